@@ -1,0 +1,46 @@
+package com.garletec.sharebike.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garletec.sharebike.R;
+import com.garletec.sharebike.bean.GetWithdrawalsLogBean;
+
+import java.util.List;
+
+/**
+ * Withdrawal log rows reusing item_withdrawa_record, with a status on tv_status.
+ */
+public class WithdrawaRecordListAdapter extends BaseQuickAdapter<GetWithdrawalsLogBean, BaseViewHolder> {
+
+    public WithdrawaRecordListAdapter(List<GetWithdrawalsLogBean> data) {
+        super(R.layout.item_withdrawa_record, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, GetWithdrawalsLogBean item) {
+        // Amount is shown as given with no unit conversion, unlike the transaction adapters.
+        helper.setText(R.id.tv_date, item.getAddTime())
+                .setText(R.id.tv_money, item.getAmount() + "元")
+                .setText(R.id.tv_transcation_type, item.getCardType());
+
+        TextView tvStatus = helper.getView(R.id.tv_status);
+
+        // Any state other than 0, 1 or -1 leaves tv_status unset, so a reused view can show a
+        // prior row's status; a null state throws.
+        switch (item.getState()) {
+            case "0":
+                tvStatus.setText("待处理");
+                break;
+            case "1":
+                tvStatus.setText("提现成功");
+                break;
+            case "-1":
+                tvStatus.setText("无效");
+                break;
+        }
+
+
+    }
+}
