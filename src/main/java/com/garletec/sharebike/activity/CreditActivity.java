@@ -16,6 +16,7 @@ import com.garletec.sharebike.baserx.MySubscriber;
 import com.garletec.sharebike.baserx.RxHelper;
 import com.garletec.sharebike.bean.UserinfoBean;
 import com.garletec.sharebike.config.UserConfig;
+import com.garletec.sharebike.http.Api;
 import com.garletec.sharebike.http.HttpUtils;
 
 public class CreditActivity extends BaseActivity {
@@ -99,10 +100,10 @@ public class CreditActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_credit_rule:
-                CreditRuleActivity.startAction(this);
+                InformWebActivity.startAction(this, System.getProperty("sharebike.baseUrl", Api.BASE_URL) + Api.CREDIT_RULE);
                 break;
             case R.id.rl_credit_record:
-                CreditNegativeActivity.startAction(this);
+                InformWebActivity.startAction(this, System.getProperty("sharebike.baseUrl", Api.BASE_URL) + Api.CREDIT_NAGETIVE);
                 break;
             case R.id.tv_history:
                 CreditRecordActivity.startAction(this);

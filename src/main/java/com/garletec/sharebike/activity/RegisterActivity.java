@@ -28,6 +28,7 @@ import com.garletec.sharebike.bean.BikeTypeBean;
 import com.garletec.sharebike.bean.CheckMobileBean;
 import com.garletec.sharebike.bean.RegisterBean;
 import com.garletec.sharebike.config.UserConfig;
+import com.garletec.sharebike.http.Api;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.http.ServerException;
 import com.garletec.sharebike.utils.BtnToEditListenerUtils;
@@ -154,7 +155,7 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_agreement:
-                UserAgreementActivity.startAction(this);
+                InformWebActivity.startAction(this, System.getProperty("sharebike.baseUrl", Api.BASE_URL) + Api.USER_AGREEMENT);
                 break;
         }
     }

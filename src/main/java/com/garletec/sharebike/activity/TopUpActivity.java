@@ -32,6 +32,7 @@ import com.garletec.sharebike.bean.MoneyToReturnBean;
 import com.garletec.sharebike.bean.PayBean;
 import com.garletec.sharebike.bean.PayResult;
 import com.garletec.sharebike.config.UserConfig;
+import com.garletec.sharebike.http.Api;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.utils.LogUtils;
 import com.garletec.sharebike.utils.StringUtil;
@@ -249,7 +250,7 @@ public class TopUpActivity extends BaseActivity {
                 editTopUp.setText(btn100Money.getText().toString().trim());
                 break;
             case R.id.tv_top_up_agreement:
-                TopUpAgreementActivity.startAction(this);
+                InformWebActivity.startAction(this, System.getProperty("sharebike.baseUrl", Api.BASE_URL) + Api.TOP_UP_AGREEMNT);
                 break;
 
             case R.id.btn_confirm:

@@ -1,0 +1,35 @@
+package com.garletec.sharebike.bean;
+
+/**
+ * The server envelope: status ("Ok" on success), msg and the result of type T.
+ */
+public class BaseBean<T> {
+
+    private String status;
+    private String msg;
+    private T result;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    public void setResult(T result) {
+        this.result = result;
+    }
+}

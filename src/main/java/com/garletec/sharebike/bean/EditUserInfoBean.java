@@ -1,0 +1,7 @@
+package com.garletec.sharebike.bean;
+
+/**
+ * Answer to a profile edit; no field is read.
+ */
+public class EditUserInfoBean {
+}

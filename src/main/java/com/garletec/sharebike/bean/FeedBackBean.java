@@ -1,0 +1,7 @@
+package com.garletec.sharebike.bean;
+
+/**
+ * Answer to a feedback or fault report; no field is read.
+ */
+public class FeedBackBean {
+}

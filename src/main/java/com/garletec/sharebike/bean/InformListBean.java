@@ -1,0 +1,41 @@
+package com.garletec.sharebike.bean;
+
+import java.util.List;
+
+/**
+ * The message list; each entry's page is Home/Register/News/ID/<ID>.html.
+ */
+public class InformListBean {
+
+    private List<NewsListBean> NewsList;
+
+    public List<NewsListBean> getNewsList() {
+        return NewsList;
+    }
+
+    public void setNewsList(List<NewsListBean> NewsList) {
+        this.NewsList = NewsList;
+    }
+
+    public static class NewsListBean {
+
+        private String ID;
+        private String NewsTitle;
+
+        public String getID() {
+            return ID;
+        }
+
+        public void setID(String ID) {
+            this.ID = ID;
+        }
+
+        public String getNewsTitle() {
+            return NewsTitle;
+        }
+
+        public void setNewsTitle(String NewsTitle) {
+            this.NewsTitle = NewsTitle;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.garletec.sharebike.bean;
+
+/**
+ * Answer to a parking report; no field is read.
+ */
+public class ReportBean {
+}

@@ -1,0 +1,24 @@
+package com.garletec.sharebike.http;
+
+/**
+ * The server answered with a status other than "Ok".
+ */
+public class ApiException extends RuntimeException {
+
+    private final String status;
+    private final String msg;
+
+    public ApiException(String status, String msg) {
+        super(msg);
+        this.status = status;
+        this.msg = msg;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
