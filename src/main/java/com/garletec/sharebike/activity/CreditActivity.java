@@ -100,10 +100,10 @@ public class CreditActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_credit_rule:
-                InformWebActivity.startAction(this, System.getProperty("sharebike.baseUrl", Api.BASE_URL) + Api.CREDIT_RULE);
+                InformWebActivity.startAction(this, HttpUtils.getBaseUrl() + Api.CREDIT_RULE);
                 break;
             case R.id.rl_credit_record:
-                InformWebActivity.startAction(this, System.getProperty("sharebike.baseUrl", Api.BASE_URL) + Api.CREDIT_NAGETIVE);
+                InformWebActivity.startAction(this, HttpUtils.getBaseUrl() + Api.CREDIT_NAGETIVE);
                 break;
             case R.id.tv_history:
                 CreditRecordActivity.startAction(this);

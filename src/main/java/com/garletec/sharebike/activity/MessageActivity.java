@@ -18,7 +18,6 @@ import com.garletec.sharebike.base.BaseActivity;
 import com.garletec.sharebike.baserx.MySubscriber;
 import com.garletec.sharebike.baserx.RxHelper;
 import com.garletec.sharebike.bean.InformListBean;
-import com.garletec.sharebike.http.Api;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.utils.LogUtils;
 
@@ -56,7 +55,7 @@ public class MessageActivity extends BaseActivity {
         rcv.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String url = System.getProperty("sharebike.baseUrl", Api.BASE_URL) + "Home/Register/News/ID/" + mAdapter.getItem(position).getID() + ".html";
+                String url = HttpUtils.getBaseUrl() + "Home/Register/News/ID/" + mAdapter.getItem(position).getID() + ".html";
                 LogUtils.logd(url);
                 InformWebActivity.startAction(MessageActivity.this, url);
             }

@@ -108,6 +108,7 @@ public class MobileUnlockActivity extends BaseActivity {
     public void initView() {
 
         startLoading();
+        initMap();
         mobile = getIntent().getStringExtra("MobileUnlockNum");
         pwd = getIntent().getStringExtra("MobileUnlockPWD");
         orderID = getIntent().getStringExtra("OrderID");

@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_agreement:
-                InformWebActivity.startAction(this, System.getProperty("sharebike.baseUrl", Api.BASE_URL) + Api.USER_AGREEMENT);
+                InformWebActivity.startAction(this, HttpUtils.getBaseUrl() + Api.USER_AGREEMENT);
                 break;
         }
     }

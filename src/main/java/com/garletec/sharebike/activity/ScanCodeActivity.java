@@ -268,6 +268,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                     queryOrderStatusBean.setOrderStatus(outstandingOrderBean.getOrderStatus());
                     queryOrderStatusBean.setPlateNumber(outstandingOrderBean.getPlateNumber());
                     queryOrderStatusBean.setPrice(outstandingOrderBean.getPrice());
+                    queryOrderStatusBean.setUnit(outstandingOrderBean.getUnit());
                     CyclingActivity.startAction(ScanCodeActivity.this, queryOrderStatusBean,outstandingOrderBean.getCompanyID(),outstandingOrderBean.getIsBalance());
                     finish();
                 }

@@ -250,7 +250,7 @@ public class TopUpActivity extends BaseActivity {
                 editTopUp.setText(btn100Money.getText().toString().trim());
                 break;
             case R.id.tv_top_up_agreement:
-                InformWebActivity.startAction(this, System.getProperty("sharebike.baseUrl", Api.BASE_URL) + Api.TOP_UP_AGREEMNT);
+                InformWebActivity.startAction(this, HttpUtils.getBaseUrl() + Api.TOP_UP_AGREEMNT);
                 break;
 
             case R.id.btn_confirm:

@@ -20,7 +20,6 @@ import com.garletec.sharebike.baserx.MySubscriber;
 import com.garletec.sharebike.baserx.RxHelper;
 import com.garletec.sharebike.bean.UserGuideBean;
 import com.garletec.sharebike.config.UserConfig;
-import com.garletec.sharebike.http.Api;
 import com.garletec.sharebike.http.HttpUtils;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class UserGuideActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (isNewsList) {
-                    String url = System.getProperty("sharebike.baseUrl", Api.BASE_URL) + "Home/Register/News/ID/" + mNewsAdapter.getItem(position).getID() + ".html";
+                    String url = HttpUtils.getBaseUrl() + "Home/Register/News/ID/" + mNewsAdapter.getItem(position).getID() + ".html";
                     InformWebActivity.startAction(UserGuideActivity.this, url);
                 } else {
                     showNewsList(mAdapter.getItem(position));

@@ -11,6 +11,7 @@ public class GetOutstandingOrderBean {
     private String IsBalance;
     private String PlateNumber;
     private String Price;
+    private String Unit;
 
     public String getID() {
         return ID;
@@ -58,5 +59,13 @@ public class GetOutstandingOrderBean {
 
     public void setPrice(String Price) {
         this.Price = Price;
+    }
+
+    public String getUnit() {
+        return Unit;
+    }
+
+    public void setUnit(String Unit) {
+        this.Unit = Unit;
     }
 }

@@ -12,8 +12,12 @@ public class HttpUtils {
     private static String sBaseUrl;
     private static ApiService sService;
 
+    public static String getBaseUrl() {
+        return System.getProperty("sharebike.baseUrl", Api.BASE_URL);
+    }
+
     public static synchronized ApiService getDefault() {
-        String baseUrl = System.getProperty("sharebike.baseUrl", Api.BASE_URL);
+        String baseUrl = getBaseUrl();
         if (sService == null || !baseUrl.equals(sBaseUrl)) {
             sService = new Retrofit.Builder()
                     .baseUrl(baseUrl)
