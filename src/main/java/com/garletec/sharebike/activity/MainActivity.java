@@ -126,10 +126,8 @@ public class MainActivity extends BaseActivity {
             @Override
             protected void _onNext(String result) {
                 List<InformImg> img = JSON.parseArray(result, InformImg.class);
-                if (img.size() > 0) {
-                    SPUtils.setSharedlongData(MainActivity.this, AppConfig.INFORM_TIME_TAG, System.currentTimeMillis());
-                    InformDialogFragment.newInstance(img.get(0)).show(getSupportFragmentManager(), "InformDialogFragment");
-                }
+                SPUtils.setSharedlongData(MainActivity.this, AppConfig.INFORM_TIME_TAG, System.currentTimeMillis());
+                InformDialogFragment.newInstance(img.get(0)).show(getSupportFragmentManager(), "InformDialogFragment");
             }
 
             @Override
