@@ -201,6 +201,11 @@ public class BackendServer {
         }
     }
 
+    /** Test hook: the feedback and reports received, oldest first. */
+    public synchronized List<JSONObject> reports() {
+        return new ArrayList<>(feedback);
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {

@@ -123,9 +123,8 @@ public class CustomerGuideActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Remaining count; after truncation s.length() is at most num, so the figure never
-                // drops below zero.
-                tvFeedbackCount.setText("还可输入" + (num - s.length()) + "字");
+                // Remaining count, read from the field: after a cut, s is the replaced longer text.
+                tvFeedbackCount.setText("还可输入" + (num - editFeedback.length()) + "字");
             }
         });
     }

@@ -168,7 +168,7 @@ public class CustomerServiceActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                tvFeedbackCount.setText("还可输入" + (num - s.length()) + "字");
+                tvFeedbackCount.setText("还可输入" + (num - editFeedback.length()) + "字");
             }
         });
     }

@@ -152,9 +152,9 @@ public class ReportActivity extends BaseActivity {
       @Override
       public void afterTextChanged(Editable s) {
 
-        // Runs after any trimming, so the count never goes below zero; with 40 characters typed it
-        // reads 100 left.
-        tvFeedbackCount.setText("还可输入" + (num - s.length()) + "字");
+        // Read from the field, since after a cut s is still the longer text; with 40 characters
+        // typed it reads 100 left.
+        tvFeedbackCount.setText("还可输入" + (num - editFeedback.length()) + "字");
       }
     });
   }
