@@ -16,6 +16,7 @@ import com.garletec.sharebike.http.HttpUtils;
 
 import okhttp3.ResponseBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,12 @@ public abstract class AppTest {
         System.setProperty("sharebike.baseUrl", server.baseUrl());
         System.setProperty("stub.location", "30.2741,120.1551");
         UserConfig.getInstance().load();
+    }
+
+    /** Lets ButterKnife's click guard, shared by all screens, turn itself on again. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, while the app's io threads work. */
