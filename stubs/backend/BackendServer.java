@@ -451,10 +451,7 @@ public class BackendServer {
                 long units = (long) Math.ceil(minutes / (60 * Double.parseDouble(o.company[6])));
                 o.cost = units * Long.parseLong(o.company[5]);
                 o.settled = o.isBalance.equals("1");
-                if (o.settled) {
-                    u.wallet -= o.cost;
-                    trans(u, -o.cost, "10", "0");
-                }
+                if (o.settled) u.wallet -= o.cost;
                 o.status = "2";
                 credit(u, 1, "完成骑行");
             }
@@ -499,7 +496,6 @@ public class BackendServer {
             if (cents > u.wallet) throw no("钱包余额不足");
             u.wallet -= cents;
             u.withdrawals.add(0, obj("AddTime", now(), "Amount", f.s("Amount"), "CardType", card.getString("CardDes"), "State", "0"));
-            trans(u, -cents, "11", "0");
             msg = "提现申请成功";
             return obj("BankcardID", card.getString("ID"), "Amount", f.s("Amount"));
         });
@@ -650,8 +646,7 @@ public class BackendServer {
         u.credits.add(0, obj("Remarks", remarks, "AddTime", now(), "CreditValue", String.valueOf(value)));
     }
 
-    // TypeID as TranscationDetailAdapter reads it ("1" deposit, "2" top-up, "4" gift); "10" ride and
-    // "11" withdrawal have no label there. Charges are negative.
+    // TypeID as TranscationDetailAdapter reads it ("1" deposit, "2" top-up, "4" gift).
     private static void trans(User u, long amount, String typeId, String payType) {
         u.trans.add(0, obj("PayTime", now(), "PayAmount", String.valueOf(amount), "TypeID", typeId, "PayType", payType));
     }
