@@ -50,7 +50,7 @@ public abstract class RideTest extends AppTest {
         RxJavaHooks.setOnComputationScheduler(null);
     }
 
-    /** Like waitFor, but the app's timers and the main looper's clock move a second each 30 ms. */
+    /** Like waitFor, but the app's timers and the main looper's clock move a second each 50 ms. */
     public void tick(BooleanSupplier condition) {
         for (int i = 0; i < 600; i++) {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
@@ -59,7 +59,7 @@ public abstract class RideTest extends AppTest {
                 return;
             }
             try {
-                Thread.sleep(30);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
