@@ -83,7 +83,7 @@ public class BackendServer {
 
     static class User {
         String id, mobile, password, token, addTime, nickName, invitationCode, inviterId, selectedBikes;
-        String fullName = "", idCard = "", sex = "0", photo = "", creditChange = "0";
+        String fullName = "", idCard = "", sex = "0", creditChange = "0";
         long wallet, deposit;
         int credit;
         final List<JSONObject> trans = new ArrayList<>(), credits = new ArrayList<>(),
@@ -217,11 +217,11 @@ public class BackendServer {
             byte[] out;
             synchronized (this) {
                 Matcher page = Pattern.compile("Home/Register/News/ID/(\\d+)\\.html").matcher(path);
+                String[] p = page.matches() ? page(page.group(1)) : null;
                 if (files.containsKey(path)) {
                     out = files.get(path);
                     type = out[0] == (byte) 0x89 ? "image/png" : "image/jpeg";
-                } else if (page.matches() && page(page.group(1)) != null) {
-                    String[] p = page(page.group(1));
+                } else if (p != null) {
                     out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p[1] + "</title></head><body><h1>"
                             + p[1] + "</h1><p>" + p[2] + "</p></body></html>").getBytes(UTF_8);
                     type = "text/html; charset=utf-8";
@@ -320,7 +320,7 @@ public class BackendServer {
             n.id = String.valueOf(nextId++);
             n.mobile = mobile;
             n.password = f.s("Password");
-            n.token = newToken();
+            n.token = hex();
             n.addTime = now();
             n.nickName = mobile;
             n.inviterId = inviter == null ? "" : inviter.id;
@@ -346,7 +346,7 @@ public class BackendServer {
             User x = byMobile.get(f.s("Mobile"));
             if (x == null) throw no("手机号码未注册");
             if (!x.password.equals(f.s("Password"))) throw no("密码错误");
-            x.token = newToken();
+            x.token = hex();
             msg = "登录成功";
             return obj("ID", x.id, "Mobile", x.mobile, "Password", x.password, "AddTime", x.addTime, "Token", x.token);
         });
@@ -359,16 +359,11 @@ public class BackendServer {
             return a;
         });
         open.put("api/action/getStartPic", (u, f) ->
-                list(obj("Img", base + "img/notice.png", "Url", base + "Home/Register/News/ID/30.html")));
+                new JSONArray().fluentAdd(obj("Img", base + "img/notice.png", "Url", base + "Home/Register/News/ID/30.html")));
         open.put("api/action/getNews/PID/37", (u, f) -> {
             JSONArray a = new JSONArray();
             for (String id : MESSAGES) a.add(obj("ID", id, "NewsTitle", page(id)[1]));
             return obj("NewsList", a);
-        });
-        open.put("Api/Action/getOneNews", (u, f) -> {
-            String[] p = page(f.s("ID"));
-            if (p == null) throw no("消息不存在");
-            return obj("ID", p[0], "NewsTitle", p[1], "Content", p[2]);
         });
         open.put("Api/action/getMoneyList", (u, f) -> {
             JSONArray a = new JSONArray();
@@ -386,13 +381,8 @@ public class BackendServer {
         // Paths below need the user's latest token (with UserID, or the token alone).
         login.put("Api/Action/UserInfo", (u, f) -> userinfo(u));
         login.put("Api/Action/EditUserInfo", (u, f) -> {
-            if (f.containsKey("FullName")) u.fullName = f.s("FullName");
-            if (f.containsKey("Sex")) u.sex = f.s("Sex");
+            u.sex = f.s("Sex");
             msg = "修改成功";
-            return userinfo(u);
-        });
-        login.put("Api/Action/UpateUserPhoto", (u, f) -> {
-            u.photo = f.s("Imageurl");
             return userinfo(u);
         });
         login.put("Api/Action/Certification", (u, f) -> {
@@ -458,10 +448,9 @@ public class BackendServer {
             return obj("Price", o.settled ? String.valueOf(o.cost) : "-1", "StartTime", time(o.start), "EndTime", time(o.end));
         });
         login.put("Api/Action/OrderList", (u, f) -> {
-            String wanted = f.containsKey("OrderStatus") ? f.s("OrderStatus") : "2";
             JSONArray a = new JSONArray();
             for (Order o : orders.values()) {
-                if (!o.userId.equals(u.id) || !o.status.equals(wanted)) continue;
+                if (!o.userId.equals(u.id) || !o.status.equals("2")) continue;
                 a.add(obj("ID", o.id, "OrderStatus", o.status, "AddTime", o.addTime, "PlateNumber", o.plate,
                         "StartTime", o.start == 0 ? "" : time(o.start), "EndTime", o.end == 0 ? "" : time(o.end),
                         "Price", String.valueOf(o.cost)));
@@ -539,7 +528,7 @@ public class BackendServer {
     // ---- state helpers ----
 
     private JSONObject userinfo(User u) {
-        return obj("ID", u.id, "UserID", u.id, "NickName", u.nickName, "Photo", u.photo, "Sex", u.sex,
+        return obj("ID", u.id, "UserID", u.id, "NickName", u.nickName, "Photo", "", "Sex", u.sex,
                 "FullName", u.fullName, "IDCard", u.idCard, "Deposit", String.valueOf(u.deposit),
                 "Wallet", String.valueOf(u.wallet), "CreditValue", String.valueOf(u.credit), "CreditChange", u.creditChange,
                 "InvitationCode", u.invitationCode, "InviterID", u.inviterId, "SelectedBikeList", u.selectedBikes);
@@ -664,10 +653,6 @@ public class BackendServer {
         return new Refuse("Error", msg);
     }
 
-    private static String newToken() {
-        return hex();
-    }
-
     private static String hex() {
         return UUID.randomUUID().toString().replace("-", "");
     }
@@ -684,12 +669,6 @@ public class BackendServer {
         JSONObject o = new JSONObject(true);
         for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
         return o;
-    }
-
-    private static JSONArray list(Object... items) {
-        JSONArray a = new JSONArray();
-        for (Object i : items) a.add(i);
-        return a;
     }
 
     /** A small RGB PNG drawn by rgb(x, y). */

@@ -16,8 +16,6 @@ import java.util.List;
 public class EasyPermissions {
 
     public interface PermissionCallbacks {
-        void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
-
         void onPermissionsGranted(int requestCode, List<String> perms);
 
         void onPermissionsDenied(int requestCode, List<String> perms);

@@ -3,38 +3,26 @@
 package android.support.v4.app;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
 public class DialogFragment extends Fragment {
-    public static final int STYLE_NORMAL = 0;
     public static final int STYLE_NO_TITLE = 1;
 
-    private int mStyle = STYLE_NORMAL;
+    private int mStyle;
     private int mTheme;
     private Dialog mDialog;
     private boolean mDismissed;
 
     public void setStyle(int style, int theme) {
         mStyle = style;
-        if (theme != 0) {
-            mTheme = theme;
-        }
-    }
-
-    public int getTheme() {
-        return mTheme;
+        mTheme = theme;
     }
 
     public Dialog getDialog() {
         return mDialog;
-    }
-
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(getActivity(), getTheme());
     }
 
     public void show(FragmentManager manager, String tag) {
@@ -62,7 +50,7 @@ public class DialogFragment extends Fragment {
 
     @Override
     View performCreateView(LayoutInflater inflater, ViewGroup container) {
-        mDialog = onCreateDialog(null);
+        mDialog = new Dialog(getActivity(), mTheme);
         if (mStyle == STYLE_NO_TITLE) {
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }

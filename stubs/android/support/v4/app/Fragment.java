@@ -19,7 +19,6 @@ public class Fragment {
     String mTag;
     int mContainerId;
     int mState = FragmentManager.INITIALIZING;
-    boolean mAdded;
 
     public final FragmentActivity getActivity() {
         return mActivity;
@@ -35,14 +34,6 @@ public class Fragment {
 
     public final Bundle getArguments() {
         return mArguments;
-    }
-
-    public View getView() {
-        return mView;
-    }
-
-    public final boolean isAdded() {
-        return mActivity != null && mAdded;
     }
 
     public final FragmentManager getFragmentManager() {
@@ -76,19 +67,7 @@ public class Fragment {
         return null;
     }
 
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-    }
-
-    public void onActivityCreated(Bundle savedInstanceState) {
-    }
-
     public void onStart() {
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
     }
 
     public void onStop() {

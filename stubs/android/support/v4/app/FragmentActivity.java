@@ -25,18 +25,6 @@ public class FragmentActivity extends Activity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        mFragments.moveAll(FragmentManager.RESUMED);
-    }
-
-    @Override
-    protected void onPause() {
-        mFragments.moveAll(FragmentManager.STARTED);
-        super.onPause();
-    }
-
-    @Override
     protected void onStop() {
         mFragments.moveAll(FragmentManager.ACTIVITY_CREATED);
         super.onStop();

@@ -1,6 +1,6 @@
 // Stand-in for the support library's android.support.v4.app.FragmentManager (not served here): keeps
-// the added fragments, runs transactions on the main looper (or at once in executePendingTransactions),
-// puts fragment views in their containers and moves each fragment to the host's state.
+// the added fragments, runs transactions on the main looper, puts fragment views in their containers
+// and moves each fragment to the host's state.
 package android.support.v4.app;
 
 import android.os.Handler;
@@ -11,15 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentManager {
-    static final int INITIALIZING = 0, CREATED = 1, ACTIVITY_CREATED = 2, STARTED = 3, RESUMED = 4;
+    static final int INITIALIZING = 0, CREATED = 1, ACTIVITY_CREATED = 2, STARTED = 3;
 
     final FragmentActivity mActivity;
     final Fragment mParent;
     final ArrayList<Fragment> mAdded = new ArrayList<>();
     int mState = INITIALIZING;
-    private final ArrayList<Runnable> mPending = new ArrayList<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private boolean mExecuting;
 
     FragmentManager(FragmentActivity activity, Fragment parent) {
         mActivity = activity;
@@ -39,33 +37,18 @@ public class FragmentManager {
         return null;
     }
 
-    public boolean executePendingTransactions() {
-        if (mExecuting) {
-            return false;
-        }
-        boolean did = false;
-        mExecuting = true;
-        try {
-            while (!mPending.isEmpty()) {
-                mPending.remove(0).run();
-                did = true;
-            }
-        } finally {
-            mExecuting = false;
-        }
-        return did;
-    }
-
     void enqueue(List<Runnable> ops) {
-        mPending.addAll(ops);
-        mHandler.post(this::executePendingTransactions);
+        mHandler.post(() -> {
+            for (Runnable op : ops) {
+                op.run();
+            }
+        });
     }
 
     void addFragment(Fragment f, int containerId, String tag) {
         f.mTag = tag;
         f.mContainerId = containerId;
         f.mFragmentManager = this;
-        f.mAdded = true;
         if (!mAdded.contains(f)) {
             mAdded.add(f);
         }
@@ -74,7 +57,6 @@ public class FragmentManager {
 
     void removeFragment(Fragment f) {
         mAdded.remove(f);
-        f.mAdded = false;
         moveToState(f, INITIALIZING);
     }
 
@@ -102,23 +84,13 @@ public class FragmentManager {
                 f.onAttach(mActivity);
                 f.onCreate(null);
             } else if (f.mState == CREATED) {
-                ViewGroup container = null;
-                if (f.mContainerId != 0) {
-                    container = (ViewGroup) (mParent == null ? mActivity.findViewById(f.mContainerId)
-                            : mParent.mView.findViewById(f.mContainerId));
-                }
+                ViewGroup container = f.mContainerId == 0 ? null : (ViewGroup) mActivity.findViewById(f.mContainerId);
                 f.mView = f.performCreateView(mActivity.getLayoutInflater(), container);
-                if (f.mView != null) {
-                    if (container != null) {
-                        container.addView(f.mView);
-                    }
-                    f.onViewCreated(f.mView, null);
+                if (f.mView != null && container != null) {
+                    container.addView(f.mView);
                 }
-                f.onActivityCreated(null);
-            } else if (f.mState == ACTIVITY_CREATED) {
-                f.onStart();
             } else {
-                f.onResume();
+                f.onStart();
             }
             f.mState++;
             if (f.mChild != null) {
@@ -129,9 +101,7 @@ public class FragmentManager {
             if (f.mChild != null) {
                 f.mChild.moveAll(f.mState - 1);
             }
-            if (f.mState == RESUMED) {
-                f.onPause();
-            } else if (f.mState == STARTED) {
+            if (f.mState == STARTED) {
                 f.onStop();
             } else if (f.mState == ACTIVITY_CREATED) {
                 f.onDestroyView();

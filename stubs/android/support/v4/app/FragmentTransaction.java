@@ -1,5 +1,5 @@
 // Stand-in for the support library's android.support.v4.app.FragmentTransaction (not served here):
-// collects add/replace/remove and hands them to its FragmentManager on commit.
+// collects add/remove and hands them to its FragmentManager on commit.
 package android.support.v4.app;
 
 import java.util.ArrayList;
@@ -22,22 +22,6 @@ public class FragmentTransaction {
 
     public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         mOps.add(() -> mManager.addFragment(fragment, containerViewId, tag));
-        return this;
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        return replace(containerViewId, fragment, null);
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        mOps.add(() -> {
-            for (Fragment old : new ArrayList<>(mManager.mAdded)) {
-                if (old.mContainerId == containerViewId && old != fragment) {
-                    mManager.removeFragment(old);
-                }
-            }
-            mManager.addFragment(fragment, containerViewId, tag);
-        });
         return this;
     }
 

@@ -24,10 +24,6 @@ public class RecyclerView extends ScrollView {
     private Adapter mAdapter;
     private int mPendingScroll = -1;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContent = new LinearLayout(context);

@@ -19,7 +19,6 @@ public abstract class QRCodeView extends FrameLayout {
     private Delegate delegate;
     private boolean cameraOn;
     private boolean spotting;
-    private boolean flashlightOn;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,11 +28,10 @@ public abstract class QRCodeView extends FrameLayout {
 
     public void startCamera() { cameraOn = true; }
 
-    /** Without a camera there is nothing to spot or light. */
+    /** Without a camera there is nothing to spot. */
     public void stopCamera() {
         cameraOn = false;
         spotting = false;
-        flashlightOn = false;
     }
 
     /** Nothing is drawn here. */
@@ -41,9 +39,10 @@ public abstract class QRCodeView extends FrameLayout {
 
     public void startSpot() { spotting = true; }
 
-    public void openFlashlight() { flashlightOn = true; }
+    /** There is no flashlight here. */
+    public void openFlashlight() { }
 
-    public void closeFlashlight() { flashlightOn = false; }
+    public void closeFlashlight() { }
 
     public void onDestroy() {
         stopCamera();
@@ -59,8 +58,4 @@ public abstract class QRCodeView extends FrameLayout {
         delegate.onScanQRCodeSuccess(code);
         return true;
     }
-
-    public boolean isSpotting() { return cameraOn && spotting; }
-
-    public boolean isFlashlightOn() { return flashlightOn; }
 }

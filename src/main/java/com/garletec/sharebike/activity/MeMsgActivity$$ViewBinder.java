@@ -17,8 +17,7 @@ public class MeMsgActivity$$ViewBinder<T extends com.garletec.sharebike.activity
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_gender, "field 'tvGender'");
     target.tvGender = finder.castView(view, R.id.tv_gender, "field 'tvGender'");
-    view = finder.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onClick'");
-    target.btnLogout = finder.castView(view, R.id.btn_logout, "field 'btnLogout'");
+    view = finder.findRequiredView(source, R.id.btn_logout, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,6 +45,5 @@ public class MeMsgActivity$$ViewBinder<T extends com.garletec.sharebike.activity
     target.tvPhone = null;
     target.tvName = null;
     target.tvGender = null;
-    target.btnLogout = null;
   }
 }

@@ -3,7 +3,6 @@ package com.garletec.sharebike.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -29,8 +28,6 @@ public class MeMsgActivity extends BaseActivity {
     TextView tvName;
     @Bind(R.id.tv_gender)
     TextView tvGender;
-    @Bind(R.id.btn_logout)
-    Button btnLogout;
 
     private UserinfoBean datas;
     private String sex = "";

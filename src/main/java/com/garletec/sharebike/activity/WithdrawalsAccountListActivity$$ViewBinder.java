@@ -13,8 +13,7 @@ public class WithdrawalsAccountListActivity$$ViewBinder<T extends com.garletec.s
     View view;
     view = finder.findRequiredView(source, R.id.rcv, "field 'rcv'");
     target.rcv = finder.castView(view, R.id.rcv, "field 'rcv'");
-    view = finder.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onClick'");
-    target.btnAdd = finder.castView(view, R.id.btn_add, "field 'btnAdd'");
+    view = finder.findRequiredView(source, R.id.btn_add, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -33,6 +32,5 @@ public class WithdrawalsAccountListActivity$$ViewBinder<T extends com.garletec.s
   @Override
   public void unbind(T target) {
     target.rcv = null;
-    target.btnAdd = null;
   }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -31,8 +30,6 @@ import java.util.List;
 public class WithdrawalsAccountListActivity extends BaseActivity {
     @Bind(R.id.rcv)
     RecyclerView rcv;
-    @Bind(R.id.btn_add)
-    Button btnAdd;
     private List<BankcardListBean> datas = new ArrayList<>();
     private BankCardListAdapter mAdapter;
 

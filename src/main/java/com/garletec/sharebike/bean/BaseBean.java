@@ -1,12 +1,11 @@
 package com.garletec.sharebike.bean;
 
 /**
- * The server envelope: status ("Ok" on success), msg and the result of type T.
+ * The server envelope: status ("Ok" on success) and the result of type T.
  */
 public class BaseBean<T> {
 
     private String status;
-    private String msg;
     private T result;
 
     public String getStatus() {
@@ -15,14 +14,6 @@ public class BaseBean<T> {
 
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public T getResult() {

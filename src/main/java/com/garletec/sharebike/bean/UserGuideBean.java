@@ -8,17 +8,8 @@ import java.util.List;
  */
 public class UserGuideBean {
 
-    private String ID;
     private String Name;
     private List<NewsListBean> NewsList;
-
-    public String getID() {
-        return ID;
-    }
-
-    public void setID(String ID) {
-        this.ID = ID;
-    }
 
     public String getName() {
         return Name;

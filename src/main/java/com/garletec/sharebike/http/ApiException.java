@@ -6,12 +6,10 @@ package com.garletec.sharebike.http;
 public class ApiException extends RuntimeException {
 
     private final String status;
-    private final String msg;
 
     public ApiException(String status, String msg) {
         super(msg);
         this.status = status;
-        this.msg = msg;
     }
 
     public String getStatus() {
@@ -19,6 +17,6 @@ public class ApiException extends RuntimeException {
     }
 
     public String getMsg() {
-        return msg;
+        return getMessage();
     }
 }
