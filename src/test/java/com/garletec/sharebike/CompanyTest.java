@@ -1,5 +1,6 @@
 package com.garletec.sharebike;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,6 +62,20 @@ public class CompanyTest extends RideTest {
         verify();
         scanner();
         tap(searcher(), "摩拜单车");
+        next(MobileUnlockActivity.class);
+    }
+
+    @Test
+    public void searchResultAndLogoOpenTheirCompanysUnlock() {
+        rider();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SearcherBikeTypeActivity s = searcher();
+        ((EditText) s.findViewById(R.id.edit_searcher)).setText("哈罗");
+        tap(s, "哈罗单车");
+        next(ScanCodeActivity.class);
+        searcher().findViewById(R.id.img_one).performClick();
+        next(ScanCodeActivity.class);
+        searcher().findViewById(R.id.img_three).performClick();
         next(MobileUnlockActivity.class);
     }
 

@@ -154,25 +154,22 @@ public class SearcherBikeTypeActivity extends BaseActivity implements SideBarVie
                 // The four header images map to headData indexes 0 to 3. Each branch checks the
                 // size first, so tapping an empty slot does nothing.
                 if (headData.size() != 0) {
-                    // The index passed as position is a headData index. requestCheckBikeCompany
-                    // uses it to look up bikeTypeList, so the two lists must keep their first
-                    // entries aligned for the company type to be read from the right item.
-                    requestCheckBikeCompany(headData.get(0).getID(), headData.get(0).getCompanyLogo(), headData.get(0).getBikeName(), 0);
+                    requestCheckBikeCompany(headData.get(0).getID(), headData.get(0).getCompanyLogo(), headData.get(0).getBikeName(), headData.get(0).getCompanyType());
                 }
                 break;
             case R.id.img_two:
                 if (headData.size() > 1) {
-                    requestCheckBikeCompany(headData.get(1).getID(), headData.get(1).getCompanyLogo(), headData.get(1).getBikeName(), 1);
+                    requestCheckBikeCompany(headData.get(1).getID(), headData.get(1).getCompanyLogo(), headData.get(1).getBikeName(), headData.get(1).getCompanyType());
                 }
                 break;
             case R.id.img_three:
                 if (headData.size() > 2) {
-                    requestCheckBikeCompany(headData.get(2).getID(), headData.get(2).getCompanyLogo(), headData.get(2).getBikeName(), 2);
+                    requestCheckBikeCompany(headData.get(2).getID(), headData.get(2).getCompanyLogo(), headData.get(2).getBikeName(), headData.get(2).getCompanyType());
                 }
                 break;
             case R.id.img_four:
                 if (headData.size() > 3) {
-                    requestCheckBikeCompany(headData.get(3).getID(), headData.get(3).getCompanyLogo(), headData.get(3).getBikeName(), 3);
+                    requestCheckBikeCompany(headData.get(3).getID(), headData.get(3).getCompanyLogo(), headData.get(3).getBikeName(), headData.get(3).getCompanyType());
                 }
                 break;
         }
@@ -214,7 +211,7 @@ public class SearcherBikeTypeActivity extends BaseActivity implements SideBarVie
      * The "allow" reply chooses the next step: "0" shows the balance dialog, "2" opens
      * AttestationActivity, and "1" goes on to unlock. Any other value does nothing.
      */
-    private void requestCheckBikeCompany(final String companyID, final String companyUrl, final String companyName, final int position) {
+    private void requestCheckBikeCompany(final String companyID, final String companyUrl, final String companyName, final String companyType) {
 
         HttpUtils.getDefault()
                 .checkBikeCompany(UserConfig.getInstance().userID, UserConfig.getInstance().token, companyID)
@@ -235,10 +232,9 @@ public class SearcherBikeTypeActivity extends BaseActivity implements SideBarVie
                         } else if (checkBikeCompanyBean.getAllow().equals("2")) {
                             AttestationActivity.startAction(SearcherBikeTypeActivity.this, "0");
                         } else if (checkBikeCompanyBean.getAllow().equals("1")) {
-                            // bikeTypeList is indexed with the caller's position. Company type "2"
-                            // unlocks by mobile number, and every other type goes to the scan
-                            // screen.
-                            if (bikeTypeList.get(position).getCompanyType() != null && bikeTypeList.get(position).getCompanyType().equals("2")) {
+                            // Company type "2" unlocks by mobile number, and every other type goes
+                            // to the scan screen.
+                            if (companyType != null && companyType.equals("2")) {
                                 requestSendQRCode(checkBikeCompanyBean.getMobile(), companyID, companyName, companyUrl);
                             } else {
                                 ScanCodeActivity.startAction(SearcherBikeTypeActivity.this, companyID, companyUrl, companyName);
@@ -343,17 +339,15 @@ public class SearcherBikeTypeActivity extends BaseActivity implements SideBarVie
                     mRemindDialog.setTitle("OFO用车提示").setMessage("使用ofo自行车需要自己结算。").setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // position is the adapter row. It is also used to index bikeTypeList,
-                            // which matches only while no filter is applied.
                             requestCheckBikeCompany(mAdapter.getItem(position).getID(),
                                     mAdapter.getItem(position).getCompanyLogo(),
-                                    mAdapter.getItem(position).getBikeName(), position);
+                                    mAdapter.getItem(position).getBikeName(), mAdapter.getItem(position).getCompanyType());
                         }
                     }).create().show();
                 } else {
                     requestCheckBikeCompany(mAdapter.getItem(position).getID(),
                             mAdapter.getItem(position).getCompanyLogo(),
-                            mAdapter.getItem(position).getBikeName(), position);
+                            mAdapter.getItem(position).getBikeName(), mAdapter.getItem(position).getCompanyType());
                 }
             }
         });
