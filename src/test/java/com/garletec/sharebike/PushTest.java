@@ -31,11 +31,12 @@ public class PushTest extends AppTest {
             new MyReceiver().onReceive(app, push);
             assertNull(push.getAction(), shadowOf(app).getNextStartedActivity());
         }
-        new MyReceiver().onReceive(app, new Intent(P + "intent.NOTIFICATION_OPENED").putExtra(P + "EXTRA", "{\"k\":\"v\"}"));
+        String page = server.baseUrl() + "Home/Register/News/ID/30.html";
+        new MyReceiver().onReceive(app, new Intent(P + "intent.NOTIFICATION_OPENED").putExtra(P + "EXTRA", "{\"Url\":\"" + page + "\"}"));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(InformWebActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertNull(shadowOf(Robolectric.buildActivity(InformWebActivity.class, opened).setup().get()
+        assertEquals(page, shadowOf(Robolectric.buildActivity(InformWebActivity.class, opened).setup().get()
                 .<WebView>findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

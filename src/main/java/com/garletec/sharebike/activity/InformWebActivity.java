@@ -2,7 +2,6 @@ package com.garletec.sharebike.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -40,11 +39,7 @@ public class InformWebActivity extends BaseActivity {
     @Override
     public void initView() {
         webView.setWebViewClient(new WebViewClient());
-        // 从推送打开时没有链接
-        String url = getIntent().getStringExtra(AppConfig.INFROM_URL);
-        if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
-        }
+        webView.loadUrl(getIntent().getStringExtra(AppConfig.INFROM_URL));
     }
 
     @OnClick({R.id.img_back})

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.garletec.sharebike.activity.InformWebActivity;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.utils.LogUtils;
 
 import java.util.Iterator;
@@ -43,15 +44,18 @@ public class MyReceiver extends BroadcastReceiver {
 	        } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 	        	LogUtils.loge(TAG + "[MyReceiver] 用户点击打开了通知");  
 	        	
-	        	// The new intent carries none of the push extras, so InformWebActivity starts
-	        	// without the notification's data.
+	        	// The new intent carries the notice page's link, the "Url" field of the EXTRA JSON.
 	        	Intent intents = new Intent();
 	        	// A receiver's Context is not an Activity, so starting one from it needs
 	        	// FLAG_ACTIVITY_NEW_TASK.
 	        	intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        	intents.setClass(context, InformWebActivity.class);
+	        	try {
+	        		intents.putExtra(AppConfig.INFROM_URL, new JSONObject(bundle.getString("cn.jpush.android.EXTRA")).optString("Url"));
+	        	} catch (JSONException e) {
+	        		LogUtils.loge(TAG + "Get message extra JSON error!");
+	        	}
 	        	context.startActivity(intents);
-	        	bundle.getString("cn.jpush.android.EXTRA");
 	         
 	        } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
 	            LogUtils.loge(TAG+ "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
