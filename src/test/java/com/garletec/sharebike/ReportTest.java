@@ -6,8 +6,10 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.garletec.sharebike.activity.CustomerServiceActivity;
 import com.garletec.sharebike.activity.MainActivity;
 import com.garletec.sharebike.activity.ReportActivity;
@@ -24,10 +26,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ReportTest extends AppTest {
     private static void putPhoto() throws IOException {
@@ -41,8 +41,10 @@ public class ReportTest extends AppTest {
     }
 
     private static JSONObject submit(Activity a, String text, String toast) {
-        a.findViewById(R.id.img_picture).performClick();
-        shadowOf(getMainLooper()).idle();
+        ImageView preview = a.findViewById(R.id.img_picture);
+        preview.performClick();
+        waitFor(() -> preview.getDrawable() instanceof GlideBitmapDrawable
+                && Color.green(((GlideBitmapDrawable) preview.getDrawable()).getBitmap().getPixel(0, 0)) < 50);
         ((EditText) a.findViewById(R.id.edit_feedback)).setText(text);
         a.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));

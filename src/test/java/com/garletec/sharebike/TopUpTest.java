@@ -1,8 +1,10 @@
 package com.garletec.sharebike;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.alipay.sdk.app.PayTask;
 import com.garletec.sharebike.activity.InformWebActivity;
 import com.garletec.sharebike.activity.TopUpActivity;
 import com.garletec.sharebike.activity.WalletActivity;
@@ -10,10 +12,13 @@ import com.garletec.sharebike.bean.UserinfoBean;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.wxapi.WXPayEntryActivity;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -50,5 +55,35 @@ public class TopUpTest extends AppTest {
         topUp.findViewById(R.id.tv_top_up_agreement).performClick();
         WebView web = next(InformWebActivity.class).findViewById(R.id.web_view);
         assertEquals(server.baseUrl() + "Home/Register/News/ID/11.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void paidAnswersEndTheTopUp() {
+        signIn("123456");
+        WXAPIFactory.setAnswer(0);
+        PayTask.setAnswer("9000", "");
+        try {
+            Intent intent = new Intent().putExtra("TopupTag", "NotAtt");
+            TopUpActivity wx = Robolectric.buildActivity(TopUpActivity.class, intent).setup().get();
+            waitFor(() -> texts(wx).contains("(送5元)"));
+            wx.findViewById(R.id.rl_50).performClick();
+            shadowOf(getMainLooper()).idle();
+            wx.findViewById(R.id.btn_confirm).performClick();
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            server.markPaid(ReflectionHelpers.getField(wx, "wxOutTradeNo"));
+            next(WXPayEntryActivity.class);
+            waitFor(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()) && wx.isFinishing());
+            UserConfig user = UserConfig.getInstance();
+            assertEquals("5500", result(HttpUtils.getDefault().getUserinfo(user.userID, user.token), UserinfoBean.class).getWallet());
+
+            TopUpActivity alipay = Robolectric.buildActivity(TopUpActivity.class, intent).setup().get();
+            ((EditText) alipay.findViewById(R.id.edit_top_up)).setText("10");
+            alipay.findViewById(R.id.checkbox_alipay).performClick();
+            alipay.findViewById(R.id.btn_confirm).performClick();
+            waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()) && alipay.isFinishing());
+        } finally {
+            WXAPIFactory.setAnswer(-1);
+            PayTask.setAnswer("4000", "订单支付失败");
+        }
     }
 }
