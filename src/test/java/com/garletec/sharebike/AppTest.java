@@ -9,6 +9,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.alibaba.fastjson.JSON;
+import com.garletec.sharebike.baserx.RxBus;
 import com.garletec.sharebike.bean.PayBean;
 import com.garletec.sharebike.bean.RegisterBean;
 import com.garletec.sharebike.config.UserConfig;
@@ -23,12 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import rx.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -54,10 +57,11 @@ public abstract class AppTest {
         UserConfig.getInstance().load();
     }
 
-    /** Lets ButterKnife's click guard, shared by all screens, turn itself on again. */
+    /** Lets ButterKnife's click guard, shared by all screens, turn itself on again; no screen of this test still answers the bus. */
     @After
     public void idleMainLooper() {
         shadowOf(getMainLooper()).idle();
+        ReflectionHelpers.<Map<?, ?>>getField(RxBus.getInstance(), "subjects").clear();
     }
 
     /** Idles the main looper until the condition holds, while the app's io threads work. */
