@@ -137,6 +137,7 @@ public class BackendServer {
     private final List<JSONObject> feedback = new ArrayList<>();
     private int nextId = 1000;
     private String msg;
+    private String[] notices = {"img/notice.png"};
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -201,6 +202,11 @@ public class BackendServer {
         }
     }
 
+    /** Test hook: the notice images (paths under the base URL) that getStartPic lists. */
+    public synchronized void setNotices(String... paths) {
+        notices = paths;
+    }
+
     /** Test hook: the feedback and reports received, oldest first. */
     public synchronized List<JSONObject> reports() {
         return new ArrayList<>(feedback);
@@ -211,7 +217,8 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             byte[] in = ex.getRequestBody().readAllBytes();
-            String path = ex.getRequestURI().getPath().substring(1);
+            // As most servers do, an encoded slash (%2F) is no path separator here.
+            String path = ex.getRequestURI().getRawPath().substring(1);
             int code = 200;
             String type = "application/json; charset=utf-8";
             byte[] out;
@@ -358,8 +365,11 @@ public class BackendServer {
             }
             return a;
         });
-        open.put("api/action/getStartPic", (u, f) ->
-                new JSONArray().fluentAdd(obj("Img", base + "img/notice.png", "Url", base + "Home/Register/News/ID/30.html")));
+        open.put("api/action/getStartPic", (u, f) -> {
+            JSONArray a = new JSONArray();
+            for (String n : notices) a.add(obj("Img", base + n, "Url", base + "Home/Register/News/ID/30.html"));
+            return a;
+        });
         open.put("api/action/getNews/PID/37", (u, f) -> {
             JSONArray a = new JSONArray();
             for (String id : MESSAGES) a.add(obj("ID", id, "NewsTitle", page(id)[1]));

@@ -1,10 +1,12 @@
 // Stand-in for BGAQRCode's QRCodeView (cn.bingoogolapple.qrcode), a plain stand-in for the camera:
-// it draws nothing and decodes nothing. A run or test holds a code up to it with holdUp(code); while
-// the camera is on and spotting (after startSpot), the code goes to the delegate's
-// onScanQRCodeSuccess and spotting stops until the next startSpot.
+// it draws nothing and decodes nothing, and opens only with the CAMERA permission. A run or test
+// holds a code up to it with holdUp(code); while the camera is on and spotting (after startSpot),
+// the code goes to the delegate's onScanQRCodeSuccess and spotting stops until the next startSpot.
 package cn.bingoogolapple.qrcode.core;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -26,7 +28,16 @@ public abstract class QRCodeView extends FrameLayout {
 
     public void setDelegate(Delegate delegate) { this.delegate = delegate; }
 
-    public void startCamera() { cameraOn = true; }
+    /** A camera the app may not use fails to open, as a device's would. */
+    public void startCamera() {
+        if (getContext().checkCallingOrSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (delegate != null) {
+                delegate.onScanQRCodeOpenCameraError();
+            }
+            return;
+        }
+        cameraOn = true;
+    }
 
     /** Without a camera there is nothing to spot. */
     public void stopCamera() {

@@ -1,6 +1,7 @@
 package com.garletec.sharebike;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -46,6 +48,17 @@ public class CompanyTest extends RideTest {
         assertEquals("Y", tip.getText().toString());
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y, 0));
         assertEquals(View.GONE, tip.getVisibility());
+    }
+
+    @Test
+    public void sidebarBeforeTheListLoads() {
+        System.setProperty("sharebike.baseUrl", "http://127.0.0.1:1/");
+        SearcherBikeTypeActivity s = Robolectric.buildActivity(SearcherBikeTypeActivity.class).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        View bar = s.findViewById(R.id.sidebarview);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals("*", ((TextView) s.findViewById(R.id.tip)).getText().toString());
     }
 
     @Test

@@ -27,5 +27,7 @@ public class CompareSortTest {
             letters.add(bean.getLetter());
         }
         assertEquals(Arrays.asList("*", "*", "A", "H", "M", "Y", "#", "#"), letters);
+        assertEquals(0, new CompareSort().compare(beans.get(0), beans.get(1)));
+        assertEquals(0, new CompareSort().compare(beans.get(6), beans.get(7)));
     }
 }

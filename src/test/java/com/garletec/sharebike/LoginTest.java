@@ -2,9 +2,11 @@ package com.garletec.sharebike;
 
 import com.garletec.sharebike.activity.LoginActivity;
 import com.garletec.sharebike.config.UserConfig;
+import com.garletec.sharebike.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import android.widget.EditText;
@@ -30,5 +32,6 @@ public class LoginTest extends AppTest {
         waitFor(login::isFinishing);
         assertEquals(mobile, UserConfig.getInstance().mobile);
         assertTrue(UserConfig.getInstance().isLogin());
+        assertEquals("", SPUtils.getSharedStringData(RuntimeEnvironment.getApplication(), "Pwd"));
     }
 }

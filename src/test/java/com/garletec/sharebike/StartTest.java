@@ -6,9 +6,13 @@ import com.garletec.sharebike.activity.InformWebActivity;
 import com.garletec.sharebike.activity.MainActivity;
 import com.garletec.sharebike.activity.SplashActivity;
 import com.garletec.sharebike.fragment.InformDialogFragment;
+import com.garletec.sharebike.http.HttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,5 +39,32 @@ public class StartTest extends AppTest {
         long end = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > end);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("InformDialogFragment"));
+    }
+
+    @Test
+    public void splashMovesOnWithoutANotice() {
+        String[][] notices = {{}, {"img/missing.png"}};
+        try {
+            for (String[] n : notices) {
+                server.setNotices(n);
+                splashLeadsHome();
+            }
+            System.setProperty("sharebike.baseUrl", "http://127.0.0.1:1/");
+            splashLeadsHome();
+        } finally {
+            server.setNotices("img/notice.png");
+        }
+    }
+
+    private static void splashLeadsHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void downloadKeepsThePathsSlashes() throws IOException {
+        assertEquals(200, HttpUtils.getDefault().downloadFile("img/notice.png").execute().code());
     }
 }

@@ -8,6 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import com.garletec.sharebike.activity.InformWebActivity;
 import com.garletec.sharebike.activity.TopUpActivity;
 import com.garletec.sharebike.activity.WalletActivity;
+import com.garletec.sharebike.baserx.RxBus;
 import com.garletec.sharebike.bean.UserinfoBean;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
@@ -17,12 +18,19 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
+import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TopUpTest extends AppTest {
@@ -84,6 +92,31 @@ public class TopUpTest extends AppTest {
         } finally {
             WXAPIFactory.setAnswer(-1);
             PayTask.setAnswer("4000", "订单支付失败");
+        }
+    }
+
+    @Test
+    public void secondPaidAnswerLeavesNoPollBehind() {
+        signIn("123456");
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        try {
+            ActivityController<TopUpActivity> screen = Robolectric.buildActivity(TopUpActivity.class,
+                    new Intent().putExtra("TopupTag", "NotAtt")).setup();
+            ((EditText) screen.get().findViewById(R.id.edit_top_up)).setText("10");
+            screen.get().findViewById(R.id.btn_confirm).performClick();
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            RxBus.getInstance().post("wxPayCode", "0");
+            RxBus.getInstance().post("wxPayCode", "0");
+            shadowOf(getMainLooper()).idle();
+            screen.pause().stop().destroy();
+            server.markPaid(ReflectionHelpers.getField(screen.get(), "wxOutTradeNo"));
+            clock.advanceTimeBy(12, TimeUnit.SECONDS);
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertNotEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null);
         }
     }
 }

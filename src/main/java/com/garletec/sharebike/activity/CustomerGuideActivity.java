@@ -149,11 +149,10 @@ public class CustomerGuideActivity extends BaseActivity {
             public Observable<FeedBackBean> call(ResponseBody responseBody) {
                 String body = "";
                 try {
-                    // If reading the body fails, body stays empty and the parse on the next line
-                    // gets an empty string.
+                    // If reading the body fails, its IOException reaches onError.
                     body = responseBody.string();
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    return Observable.error(e);
                 }
                 String status = JSON.parseObject(body).getString("status");
                 String msg = JSON.parseObject(body).getString("msg");

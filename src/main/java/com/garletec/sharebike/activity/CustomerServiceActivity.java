@@ -287,7 +287,7 @@ public class CustomerServiceActivity extends BaseActivity {
                 try {
                     body = responseBody.string();
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    return Observable.error(e);
                 }
                 String status = JSON.parseObject(body).getString("status");
                 String msg = JSON.parseObject(body).getString("msg");
@@ -334,7 +334,7 @@ public class CustomerServiceActivity extends BaseActivity {
                 try {
                     body = responseBody.string();
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    return Observable.error(e);
                 }
                 String status = JSON.parseObject(body).getString("status");
                 String msg = JSON.parseObject(body).getString("msg");

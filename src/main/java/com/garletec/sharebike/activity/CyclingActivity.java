@@ -367,9 +367,8 @@ public class CyclingActivity extends BaseActivity implements SensorEventListener
             mCurrentLat = location.getLatitude();
             mCurrentLon = location.getLongitude();
             mCurrentAccracy = location.getRadius();
-            // Unlike onSensorChanged, this data carries no latitude or longitude, so only accuracy
-            // and direction are applied here.
-            locData = new MyLocationData.Builder().accuracy(location.getRadius()).direction(mCurrentDirection).build();
+            locData = new MyLocationData.Builder().accuracy(location.getRadius()).direction(mCurrentDirection)
+                    .latitude(location.getLatitude()).longitude(location.getLongitude()).build();
             mBaiduMap.setMyLocationData(locData);
 
             // The camera is centred only on the first fix, at zoom 18. Later fixes move the marker
@@ -521,9 +520,10 @@ public class CyclingActivity extends BaseActivity implements SensorEventListener
 
                         LogUtils.logd(status);
 
-                        // Statuses "2" and "-1" end the ride. Both timers are stopped before
-                        // requestFinish, so polling does not call it again.
-                        if (status.equals("2") || status.equals("-1")) {
+                        // Statuses "2" and "-1" end the ride once a position is known; until
+                        // then polling goes on. Both timers are stopped before requestFinish, so
+                        // polling does not call it again.
+                        if ((status.equals("2") || status.equals("-1")) && mCurrentLat != 0.0) {
                             unsubscriptionTime();
                             unsubscriptionRequest();
                             requestFinish();
@@ -544,8 +544,7 @@ public class CyclingActivity extends BaseActivity implements SensorEventListener
      */
     private void requestFinish() {
 
-        // Without a fix the order is not ended, and only a toast is shown. If polling has already
-        // stopped, nothing retries.
+        // Without a fix the order is not ended, and only a toast is shown.
         if (mCurrentLat == 0.0) {
             ToastUitl.showLong("定位中，请稍后处理~");
         } else {

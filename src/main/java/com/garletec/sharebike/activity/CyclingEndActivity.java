@@ -102,14 +102,13 @@ public class CyclingEndActivity extends BaseActivity {
     }
 
     private void requestGetUserinfo() {
-        // Any failure is swallowed by the empty _onError, so the fare is never shown when this
-        // request fails.
+        // On failure the fare and time are still shown, without the wallet.
         HttpUtils.getDefault().getUserinfo(UserConfig.getInstance().userID, UserConfig.getInstance().token)
                 .compose(RxHelper.handleResult())
                 .subscribe(new MySubscriber<String>(this) {
                     @Override
                     protected void _onError(String msg) {
-
+                        showData();
                     }
 
                     @Override
@@ -126,7 +125,7 @@ public class CyclingEndActivity extends BaseActivity {
     }
 
     /**
-     * Runs only on a successful user-info reply, so mUserinfoBean is set here. A price that is
+     * Runs once the user-info request ends; mUserinfoBean is null if it failed. A price that is
      * null or not numeric throws from parseDouble.
      */
     private void showData() {
@@ -138,7 +137,9 @@ public class CyclingEndActivity extends BaseActivity {
             tvCyclingMoney.setText(StringUtil.minuteToeLement(orderEndBean.getPrice()));
             tvCyclingMoneyTxt.setText("行程总费用 " + StringUtil.minuteToeLement(orderEndBean.getPrice()) + " 元");
             tvCyclingTime.setText(StringUtil.getRouteTime(orderEndBean.getStartTime(), orderEndBean.getEndTime()) + "分钟");
-            tvWallet.setText(StringUtil.minuteToeLement(mUserinfoBean.getWallet()) + "元");
+            if (mUserinfoBean != null) {
+                tvWallet.setText(StringUtil.minuteToeLement(mUserinfoBean.getWallet()) + "元");
+            }
         }
     }
 

@@ -117,11 +117,10 @@ public class EditGenderActivity extends BaseActivity {
                         public Observable<EditUserInfoBean> call(ResponseBody responseBody) {
                             String json = "";
                             try {
-                                // On a read failure json stays "", and the parse calls below then
-                                // fail inside the flatMap, which becomes an error for onError.
+                                // On a read failure its IOException becomes the error for onError.
                                 json = responseBody.string();
                             } catch (IOException e) {
-                                e.printStackTrace();
+                                return Observable.error(e);
                             }
                             // The reply is parsed itself here, not through RxHelper.handleResult,
                             // so it can map status "599" to NotLoginException.

@@ -150,7 +150,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         try {
                             body = responseBody.string();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            return Observable.error(e);
                         }
                         String status = JSON.parseObject(body).getString("status");
                         String msg = JSON.parseObject(body).getString("msg");
@@ -196,7 +196,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         try {
                             body = responseBody.string();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            return Observable.error(e);
                         }
                         String status = JSON.parseObject(body).getString("status");
                         String msg = JSON.parseObject(body).getString("msg");
@@ -236,7 +236,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         try {
                             body = responseBody.string();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            return Observable.error(e);
                         }
                         String status = JSON.parseObject(body).getString("status");
                         String msg = JSON.parseObject(body).getString("msg");
@@ -279,7 +279,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         try {
                             body = responseBody.string();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            return Observable.error(e);
                         }
                         String status = JSON.parseObject(body).getString("status");
                         String msg = JSON.parseObject(body).getString("msg");

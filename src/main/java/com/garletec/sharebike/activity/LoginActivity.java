@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
                         try {
                             body = responseBody.string();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            return Observable.error(e);
                         }
                         String status = JSON.parseObject(body).getString("status");
                         String msg = JSON.parseObject(body).getString("msg");

@@ -188,7 +188,7 @@ public class RechargeActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String msg) {
-
+                        dismissProgressDialog();
                     }
 
                     @Override
@@ -217,7 +217,7 @@ public class RechargeActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String msg) {
-
+                        dismissProgressDialog();
                     }
 
                     @Override
@@ -241,6 +241,7 @@ public class RechargeActivity extends BaseActivity {
      * 轮询查询充值情况
      */
     private void pollRequestGetWXOrderQuery() {
+        stopPollRequestGetWXOrderQuery();
         subscriptionPoll = Observable.interval(0, 6, TimeUnit.SECONDS)
                 .subscribe(new Action1<Long>() {
                     @Override
@@ -276,6 +277,10 @@ public class RechargeActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(String s) {
+                        // An answer arriving after polling stopped is dropped.
+                        if (subscriptionPoll.isUnsubscribed()) {
+                            return;
+                        }
                         GetWxOrderQueryBean bean = JSON.parseObject(s, GetWxOrderQueryBean.class);
                         ToastUitl.showLong("\u5145\u503c\u6210\u529f");
                         stopPollRequestGetWXOrderQuery();

@@ -249,11 +249,9 @@ public class RegisterActivity extends BaseActivity {
                         try {
                             body = responseBody.string();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            return Observable.error(e);
                         }
-                        // The body stays "" if reading it fails, and the status check below then
-                        // runs on whatever parsing "" yields. The emptiness test comes after
-                        // status.equals, so it cannot guard that call.
+                        // A body that can't be read ends the request with its IOException.
                         String status = JSON.parseObject(body).getString("status");
                         String msg = JSON.parseObject(body).getString("msg");
                         Observable observable;
@@ -323,7 +321,7 @@ public class RegisterActivity extends BaseActivity {
                         try {
                             body = responseBody.string();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            return Observable.error(e);
                         }
                         String status = JSON.parseObject(body).getString("status");
                         String msg = JSON.parseObject(body).getString("msg");
@@ -375,7 +373,7 @@ public class RegisterActivity extends BaseActivity {
                         try {
                             body = responseBody.string();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            return Observable.error(e);
                         }
                         String status = JSON.parseObject(body).getString("status");
                         String msg = JSON.parseObject(body).getString("msg");
@@ -428,7 +426,7 @@ public class RegisterActivity extends BaseActivity {
                         try {
                             body = responseBody.string();
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            return Observable.error(e);
                         }
                         String status = JSON.parseObject(body).getString("status");
                         String msg = JSON.parseObject(body).getString("msg");

@@ -255,14 +255,13 @@ public class ReportActivity extends BaseActivity {
               @Override
               public Observable<UploadResultBean> call(ResponseBody responseBody) {
                 Observable<UploadResultBean> observable;
-                // If reading the body fails the string stays empty and the next line's status
-                // lookup throws, which reaches onError as a failure.
+                // If reading the body fails, its IOException reaches onError.
                 String responseJson = "";
                 try {
                   responseJson = responseBody.string();
 
                 } catch (IOException e) {
-                  e.printStackTrace();
+                  return Observable.error(e);
                 }
                 String status = JSON.parseObject(responseJson).getString("status");
                 String msg = JSON.parseObject(responseJson).getString("msg");
@@ -320,7 +319,7 @@ public class ReportActivity extends BaseActivity {
                 try {
                   responseJson = responseBody.string();
                 } catch (IOException e) {
-                  e.printStackTrace();
+                  return Observable.error(e);
                 }
                 String status = JSON.parseObject(responseJson).getString("status");
                 String msg = JSON.parseObject(responseJson).getString("msg");

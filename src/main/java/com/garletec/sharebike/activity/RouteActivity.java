@@ -88,10 +88,8 @@ public class RouteActivity extends BaseActivity {
                             responseJson = responseBody.string();
 
                         } catch (IOException e) {
-                            e.printStackTrace();
+                            return Observable.error(e);
                         }
-                        // An unreadable body leaves the JSON empty, so this lookup throws and the
-                        // error path takes over.
                         String status = JSON.parseObject(responseJson).getString("status");
                         String msg = JSON.parseObject(responseJson).getString("msg");
 

@@ -166,6 +166,9 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         if (requestCode==901) {
             initMap();
             LogUtils.logd("定位授权成功");
+            mQRCodeView.startCamera();
+            mQRCodeView.showScanRect();
+            mQRCodeView.startSpot();
         }
     }
 
@@ -206,8 +209,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         option.SetIgnoreCacheException(false);//可选，设置是否收集Crash信息，默认收集，即参数为false
         option.setEnableSimulateGps(false);//可选，设置是否需要过滤PGS仿真结果，默认需要，即参数为false
         mLocClient.setLocOption(option);
-        // Until the first fix arrives, the coordinates stay at 0.0, and an unlock sent then
-        // carries "0.0" and "0.0".
+        // Until the first fix arrives, the coordinates stay at 0.0, and a scan is refused.
         mLocClient.start();
     }
 
@@ -225,8 +227,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_flashlight:
-                // isOpenFlashlight only mirrors this toggle. It is not reset when the camera stops
-                // in onStop.
+                // isOpenFlashlight mirrors this toggle; onStop resets it as the camera stops.
                 if (isOpenFlashlight) {
                     mQRCodeView.closeFlashlight();
                     isOpenFlashlight = false;
@@ -285,16 +286,20 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     protected void onStart() {
         super.onStart();
         // The camera and scanning start here and stop in onStop, so they run only while the
-        // activity is visible. startSpot runs again on each return from background.
-        mQRCodeView.startCamera();
-        mQRCodeView.showScanRect();
-        mQRCodeView.startSpot();
+        // activity is visible. startSpot runs again on each return from background. Until the
+        // camera is allowed, onPermissionsGranted starts them.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            mQRCodeView.startCamera();
+            mQRCodeView.showScanRect();
+            mQRCodeView.startSpot();
+        }
     }
 
     @Override
     protected void onStop() {
         // The camera is released before super.onStop so that other apps can open it.
         mQRCodeView.stopCamera();
+        isOpenFlashlight = false;
         super.onStop();
     }
 
@@ -308,6 +313,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         if (mLocClient != null) {
             mLocClient.stop();
         }
+        soundPool.release();
         super.onDestroy();
     }
 
@@ -325,11 +331,10 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     }
 
     private void requestSendQRCode(String result) {//扫二维码开锁
-        // String.valueOf of a double is never empty, so coordinates still at 0.0 pass this check
-        // as "0.0".
+        // Coordinates still at 0.0 mean no fix has arrived yet.
         String lo = String.valueOf(mCurrentLon);
         String la = String.valueOf(mCurrentLat);
-        if (lo.equals("") || la.equals("")) {
+        if (mCurrentLat == 0.0 && mCurrentLon == 0.0) {
             ToastUitl.showShort("定位失败，不允许开锁");
             return;
         }

@@ -195,8 +195,7 @@ public class SearcherBikeTypeActivity extends BaseActivity implements SideBarVie
                     @Override
                     protected void _onNext(String result) {
                         final List<BikeTypeBean> bikeTypeBeanList = JSON.parseArray(result,BikeTypeBean.class);
-                        // setData is what creates bikeTypeList and the adapter. Until it runs,
-                        // filterData and the letter sidebar would hit null fields.
+                        // setData is what creates bikeTypeList and the adapter.
                         setData(bikeTypeBeanList);
                     }
 
@@ -375,8 +374,9 @@ public class SearcherBikeTypeActivity extends BaseActivity implements SideBarVie
     }
 
     private void setListviewPosition(String letter) {
-        // -1 means no row starts with that letter, so the list is left where it is.
-        int pos = mAdapter.getFirstLetterPosition(letter);
+        // -1 means no row starts with that letter, or no list has loaded, so the list is left
+        // where it is.
+        int pos = mAdapter == null ? -1 : mAdapter.getFirstLetterPosition(letter);
         if (pos != -1) {
             rcv.scrollToPosition(pos);
         }

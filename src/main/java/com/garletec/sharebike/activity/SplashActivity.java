@@ -1,6 +1,7 @@
 package com.garletec.sharebike.activity;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.app.AlertDialog;
@@ -32,7 +33,7 @@ import rx.functions.Action1;
 
 /**
  * Shows the version label, waits one second, then fetches the notice image. MainActivity opens
- * only after that image has loaded.
+ * once that image has loaded, or at once when there is none or it fails.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -47,6 +48,7 @@ public class SplashActivity extends BaseActivity {
     private AlertDialog.Builder mDialog;
 
     private Subscription subscribeTime;
+    private Subscription subscribeRequest;
 
     @Override
     public int getLayoutId() {
@@ -70,19 +72,25 @@ public class SplashActivity extends BaseActivity {
 
 
     private void requestGetInform() {
-        HttpUtils.getDefault()
+        subscribeRequest = HttpUtils.getDefault()
                 .getInformImg()
                 .compose(RxHelper.handleResult())
                 .subscribe(new MySubscriber<String>(this) {
                     @Override
                     protected void _onError(String msg) {
-
+                        MainActivity.startAction(SplashActivity.this);
+                        SplashActivity.this.finish();
                     }
 
                     @Override
                     protected void _onNext(String result) {
-                        // Only the first image is used. An empty list throws here.
+                        // Only the first image is used; with none the home screen opens at once.
                         final List<InformImg> img = JSON.parseArray(result, InformImg.class);
+                        if (img == null || img.isEmpty()) {
+                            MainActivity.startAction(SplashActivity.this);
+                            SplashActivity.this.finish();
+                            return;
+                        }
                         Glide.with(SplashActivity.this)
                                 .load(img.get(0).getImg())
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -95,6 +103,14 @@ public class SplashActivity extends BaseActivity {
                                         MainActivity.startAction(SplashActivity.this);
                                         SplashActivity.this.finish();
 
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
+
+                                        MainActivity.startAction(SplashActivity.this);
+                                        SplashActivity.this.finish();
                                     }
                                 });
                     }
@@ -146,9 +162,12 @@ public class SplashActivity extends BaseActivity {
 
 
     private void stopTime() {
-        // Skips unsubscribing when the timer never started or has already finished.
+        // Skips unsubscribing when the timer or the request never started or has already finished.
         if (subscribeTime != null && !subscribeTime.isUnsubscribed()) {
             subscribeTime.unsubscribe();
+        }
+        if (subscribeRequest != null && !subscribeRequest.isUnsubscribed()) {
+            subscribeRequest.unsubscribe();
         }
     }
 

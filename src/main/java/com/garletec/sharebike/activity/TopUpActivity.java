@@ -325,7 +325,8 @@ public class TopUpActivity extends BaseActivity {
 
         // Queries at once, then every 6 seconds, until a query succeeds or the activity is
         // destroyed. Each query's errors are ignored, so a failing query just waits for the next
-        // tick.
+        // tick. A poll already running is stopped first.
+        stopPollRequestGetWXOrderQuery();
         subscriptionPoll = Observable.interval(0, 6, TimeUnit.SECONDS)
                 .subscribe(new Action1<Long>() {
                     @Override
@@ -359,7 +360,11 @@ public class TopUpActivity extends BaseActivity {
                     @Override
                     protected void _onNext(String s) {
                         // Reaching _onNext means the server confirmed payment. Polling stops
-                        // before navigating so no further success toasts fire.
+                        // before navigating, and answers to queries still in flight then are
+                        // dropped, so no further success toasts fire.
+                        if (subscriptionPoll.isUnsubscribed()) {
+                            return;
+                        }
                         ToastUitl.showLong("充值成功");
                         stopPollRequestGetWXOrderQuery();
                         if (tag.equals("Att")) {

@@ -68,6 +68,7 @@ public class UnlockInActivity extends BaseActivity {
 
     private Subscription subscriptionTime;
     private Subscription subscriptionRequest;
+    private Subscription subscriptionStatus;
     private QueryOrderStatusBean datas;
 
     private AlertDialog.Builder mCancelDialog;
@@ -159,7 +160,7 @@ public class UnlockInActivity extends BaseActivity {
 
     //主动请求查询订单
     private void requestQueryOrderStatus() {
-        HttpUtils.getDefault().queryOrderStatus(UserConfig.getInstance().userID, UserConfig.getInstance().token, orderID)
+        subscriptionStatus = HttpUtils.getDefault().queryOrderStatus(UserConfig.getInstance().userID, UserConfig.getInstance().token, orderID)
                 .compose(RxHelper.<String>handleResult())
                 .subscribe(new MySubscriber<String>(this) {
                     // Errors are ignored; the next scheduled poll simply tries again.
@@ -176,9 +177,11 @@ public class UnlockInActivity extends BaseActivity {
                         String status = datas.getOrderStatus();
                         String platePwd = datas.getPassword();
                         LogUtils.logd(status);
-                        // "-1" shows the failure dialog, but polling and progress are not stopped
-                        // here. Any status other than -1, 1 or 2 leaves polling running.
+                        // "-1" stops polling and progress and shows the failure dialog. Any status
+                        // other than -1, 1 or 2 leaves polling running.
                         if (status.equals("-1")) {
+                            unsubscriptionTime();
+                            unsubscriptionRequest();
                             setErrorDialog();
                         } else if (status.equals("1") && !TextUtils.isEmpty(platePwd)) {
                             // Both timers are stopped before leaving so no further poll can start
@@ -308,13 +311,17 @@ public class UnlockInActivity extends BaseActivity {
 
 
     /**
-     * Stops both interval streams so neither can fire against a destroyed activity.
+     * Stops both interval streams and the status request in flight so none can reach a destroyed
+     * activity.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         unsubscriptionTime();
         unsubscriptionRequest();
+        if (subscriptionStatus != null && !subscriptionStatus.isUnsubscribed()) {
+            subscriptionStatus.unsubscribe();
+        }
     }
 
     /**

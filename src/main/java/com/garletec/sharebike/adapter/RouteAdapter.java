@@ -16,13 +16,9 @@ import java.util.List;
  * the last.
  */
 public class RouteAdapter extends BaseQuickAdapter<RouteBean, BaseViewHolder> {
-    private int count;
 
     public RouteAdapter(List<RouteBean> data) {
         super(R.layout.item_route, data);
-        // Count is captured once; if the list grows or shrinks later, the last-row check uses the
-        // stale size.
-        count = data.size();
     }
 
     @Override
@@ -35,7 +31,7 @@ public class RouteAdapter extends BaseQuickAdapter<RouteBean, BaseViewHolder> {
         } else {
             TimeLineTop.setVisibility(View.VISIBLE);
         }
-        if (helper.getLayoutPosition() == count - 1) {
+        if (helper.getLayoutPosition() == getItemCount() - 1) {
             // GONE removes the tail connector so the timeline ends at the last ride.
             TimeLine.setVisibility(View.GONE);
         } else {

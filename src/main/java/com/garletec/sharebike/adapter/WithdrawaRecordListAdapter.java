@@ -27,8 +27,7 @@ public class WithdrawaRecordListAdapter extends BaseQuickAdapter<GetWithdrawalsL
 
         TextView tvStatus = helper.getView(R.id.tv_status);
 
-        // Any state other than 0, 1 or -1 leaves tv_status unset, so a reused view can show a
-        // prior row's status; a null state throws.
+        // Any state other than 0, 1 or -1 shows no status; a null state throws.
         switch (item.getState()) {
             case "0":
                 tvStatus.setText("待处理");
@@ -38,6 +37,9 @@ public class WithdrawaRecordListAdapter extends BaseQuickAdapter<GetWithdrawalsL
                 break;
             case "-1":
                 tvStatus.setText("无效");
+                break;
+            default:
+                tvStatus.setText("");
                 break;
         }
 

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 /**
  * Orders beans by letter: real letters sort by String order, anything else sorts after them, and
- * "*" entries sort first.
+ * "*" entries sort first; entries of the same group that are not letters are equal.
  */
 public class CompareSort implements Comparator<BikeTypeBean> {
 
@@ -17,12 +17,14 @@ public class CompareSort implements Comparator<BikeTypeBean> {
         if (!o1.getLetter().equals("*")&&!o2.getLetter().equals("*")){
             // The range A-z also admits the ASCII characters between Z and a, such as "[" and "_".
             if (!o1.getLetter().matches("[A-z]+")) {
-                flag = 1;
+                flag = o2.getLetter().matches("[A-z]+") ? 1 : 0;
             } else if (o2.getLetter().matches("[A-z]+")) {
                 flag = o1.getLetter().compareTo(o2.getLetter());
             }
         } else if (!o1.getLetter().equals("*")){
             flag = 1;
+        } else if (o2.getLetter().equals("*")) {
+            flag = 0;
         }
         return flag;
 

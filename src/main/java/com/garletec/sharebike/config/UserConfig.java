@@ -58,10 +58,13 @@ public class UserConfig {
     }
 
 
+    /**
+     * The password is kept in memory only; its stored copy is cleared.
+     */
     public void save(){
 
         SPUtils.setSharedStringData(App.getAppContext(), "Mobile", mobile);
-        SPUtils.setSharedStringData(App.getAppContext(), "Pwd", pwd);
+        SPUtils.setSharedStringData(App.getAppContext(), "Pwd", "");
         SPUtils.setSharedStringData(App.getAppContext(), "AddTime", addTime);
         SPUtils.setSharedStringData(App.getAppContext(), "UserID", userID);
         SPUtils.setSharedStringData(App.getAppContext(), "Token", token);

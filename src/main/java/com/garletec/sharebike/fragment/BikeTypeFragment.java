@@ -109,11 +109,10 @@ public class BikeTypeFragment extends BaseFragment {
             public Observable<UserinfoBean> call(ResponseBody responseBody) {
                 String body = "";
                 try {
-                    // On an IOException the body stays "", and the parseObject call on the next
-                    // line then gets no usable object.
+                    // On an IOException the request ends with it.
                     body = responseBody.string();
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    return Observable.error(e);
                 }
                 String status = JSON.parseObject(body).getString("status");
                 String msg = JSON.parseObject(body).getString("msg");

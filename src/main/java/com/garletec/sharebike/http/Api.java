@@ -1,7 +1,7 @@
 package com.garletec.sharebike.http;
 
 public class Api {
-    public static final String BASE_URL = "http://p1.service.example/";
+    public static final String BASE_URL = "https://p1.service.example/";
     //1：登录
     public static final String LOGIN = "Api/Action/Login";
     //2：注册

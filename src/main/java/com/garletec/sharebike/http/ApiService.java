@@ -494,6 +494,6 @@ public interface ApiService {
     Observable<ResponseBody> getVersionApi(@Field("Version") String Version);
 
     @GET("{path}")
-    Call<ResponseBody> downloadFile(@Path("path") String path);
+    Call<ResponseBody> downloadFile(@Path(value = "path", encoded = true) String path);
 
 }
