@@ -90,8 +90,8 @@ public class AddWithdrawalsAccountActivity extends BaseActivity {
         // The picker rows are in the same order as lists, so the selected index maps straight back
         // to the bean.
         final List<String> pvData = new ArrayList<>();// 选项1
-        for (GetBankcardTypeListBean list :lists){
-            pvData.add(list.getCardType());
+        for (GetBankcardTypeListBean cardType :lists){
+            pvData.add(cardType.getCardType());
         }
 
         pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {

@@ -399,13 +399,11 @@ public class CyclingActivity extends BaseActivity implements SensorEventListener
 
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.setTimeInMillis(time);
-        int mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
-        // This local variable shadows the minute-counter field. Only the displayed start time uses
-        // it.
-        int mMinuts = mCalendar.get(Calendar.MINUTE);
+        int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
+        int minute = mCalendar.get(Calendar.MINUTE);
         // The start time is taken when the screen opens, not when the order began. For example,
         // 9:05 is shown as "9:05".
-        tvStartTime.setText(String.format("%d:%02d", mHour, mMinuts));
+        tvStartTime.setText(String.format("%d:%02d", hour, minute));
     }
 
     @OnClick({R.id.img_back, R.id.tv_billing_exception, R.id.btn_finish})
@@ -446,11 +444,11 @@ public class CyclingActivity extends BaseActivity implements SensorEventListener
 
 
                         double mMs = (double) mMinuts;
-                        double unitHour = 60 * unit;
+                        double unitMinutes = 60 * unit;
                         // Adding 0.99 and truncating rounds the billed units up. With a unit of
                         // 0.5 h (30 min), 31 minutes gives 31/30 + 0.99 = 2.02, which is 2 units.
                         // A ratio only 0.01 above a whole number is not rounded up.
-                        int priceCount = (int) ((mMs / unitHour) + 0.99);
+                        int priceCount = (int) ((mMs / unitMinutes) + 0.99);
 
                         // The price is divided by 100, which implies it is stored in cents. For
                         // example, 2 units at 100 gives 2.00.

@@ -154,8 +154,8 @@ public class EditBankCardActivity extends BaseActivity {
         // Picker rows follow the order of lists, so the selected index options1 maps straight back
         // to the same entry.
         List<String> pvData = new ArrayList<>();
-        for (GetBankcardTypeListBean list : lists) {
-            pvData.add(list.getCardType());
+        for (GetBankcardTypeListBean cardType : lists) {
+            pvData.add(cardType.getCardType());
         }
         pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override

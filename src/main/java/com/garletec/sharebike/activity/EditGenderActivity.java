@@ -85,16 +85,16 @@ public class EditGenderActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_submit:
-                requestCheckMobile();
+                requestEditGender();
                 break;
         }
     }
 
     /**
-     * Despite its name, this sends the gender edit. The progress dialog shown here is dismissed on
-     * every path: empty choice, error or completion.
+     * Sends the gender edit. The progress dialog shown here is dismissed on every path: empty
+     * choice, error or completion.
      */
-    private void requestCheckMobile() {
+    private void requestEditGender() {
         showProgressDialog();
         String gender = "";
         // With no button checked gender stays empty and the request is not sent.

@@ -237,8 +237,8 @@ public class MeActivity extends BaseActivity {
      * An empty or null name leaves the recharge step marked "use". Any name marks it "verify".
      * imgVerify is set the same way in both branches.
      */
-    private void realName(String isRealName) {
-        if (TextUtils.isEmpty(isRealName)) {
+    private void realName(String fullName) {
+        if (TextUtils.isEmpty(fullName)) {
             imgVerify.setImageDrawable(getResDrawable(R.drawable.technological_process_verify));
             imgRecharge.setImageDrawable(getResDrawable(R.drawable.technological_process_use));
         } else {
@@ -251,8 +251,8 @@ public class MeActivity extends BaseActivity {
      * Zero or a negative balance leaves the authentication step marked "use". Any positive value
      * marks it "verify". The string must parse as a double.
      */
-    private void recharge(String isRecharge) {
-        if (Double.parseDouble(isRecharge) <= 0) {
+    private void recharge(String wallet) {
+        if (Double.parseDouble(wallet) <= 0) {
             imgVerify.setImageDrawable(getResDrawable(R.drawable.technological_process_verify));
             imgAuthentication.setImageDrawable(getResDrawable(R.drawable.technological_process_use));
         } else {

@@ -126,7 +126,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
 
         // This runs on every open, so a user with an order at status "0" or "1" is sent to that
         // order's screen and this one closes before any scan is needed.
-        requestOrderList();//获取当前订单
+        requestOutstandingOrder();//获取当前订单
         showRemindDialog();
     }
 
@@ -245,7 +245,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         }
     }
 
-    private void requestOrderList() {
+    private void requestOutstandingOrder() {
         HttpUtils.getDefault().getOutstandingOrder(UserConfig.getInstance().userID, UserConfig.getInstance().token)
                 .compose(RxHelper.<String>handleResult()).subscribe(new MySubscriber<String>(this) {
             @Override
@@ -254,8 +254,8 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
             }
 
             @Override
-            protected void _onNext(String integer) {
-                GetOutstandingOrderBean outstandingOrderBean = JSON.parseObject(integer, GetOutstandingOrderBean.class);
+            protected void _onNext(String s) {
+                GetOutstandingOrderBean outstandingOrderBean = JSON.parseObject(s, GetOutstandingOrderBean.class);
                 // Order status "0" opens the unlock-in-progress screen and status "1" opens the
                 // riding screen. Any other status keeps the user here to scan.
                 if (outstandingOrderBean.getOrderStatus().equals("0")) {
@@ -359,10 +359,10 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
             }
 
             @Override
-            protected void _onNext(String integer) {
+            protected void _onNext(String s) {
                 // The parsed ID and IsBalance of the new order are passed on with this screen's
                 // companyID, not one from the response.
-                SendQRCodeBean sendQRCodeBean = JSON.parseObject(integer, SendQRCodeBean.class);
+                SendQRCodeBean sendQRCodeBean = JSON.parseObject(s, SendQRCodeBean.class);
                 UnlockInActivity.startAction(ScanCodeActivity.this,sendQRCodeBean.getID(),companyID,sendQRCodeBean.getIsBalance());
                 finish();
             }

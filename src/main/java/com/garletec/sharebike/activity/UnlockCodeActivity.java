@@ -98,7 +98,7 @@ public class UnlockCodeActivity extends BaseActivity {
                         // Stops the timer before navigating so no later tick shows a negative
                         // number or starts CyclingActivity again.
                         if (time == 0) {
-                            unsubscriptionRequest();
+                            unsubscribeCountDown();
                             CyclingActivity.startAction(UnlockCodeActivity.this, queryOrderStatusBean,compneyID,isBalance);
                             finish();
                         }
@@ -106,7 +106,7 @@ public class UnlockCodeActivity extends BaseActivity {
                 });
     }
 
-    private void unsubscriptionRequest() {
+    private void unsubscribeCountDown() {
         if (subscriptionCountDown != null && !subscriptionCountDown.isUnsubscribed()) {
             subscriptionCountDown.unsubscribe();
         }
@@ -120,7 +120,7 @@ public class UnlockCodeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unsubscriptionRequest();
+        unsubscribeCountDown();
     }
 
 }

@@ -86,26 +86,26 @@ public abstract class MySubscriber<T> extends Subscriber<T> {
             _onError("连接失败");
 
         } else if (e instanceof ApiException) {
-            ApiException serverException = (ApiException) e;
+            ApiException apiException = (ApiException) e;
             // The server status is compared as a string. A null status throws here, because equals
             // is called on it.
-            if (serverException.getStatus().equals("599")) {
+            if (apiException.getStatus().equals("599")) {
                 _onError("需要重新登陆___" + e.getMessage()); //弹出登陆对话框
                 // _onError runs before the dialog, so the subclass sees the re-login message even
                 // if the user cancels.
                 showLoginDialog();
-            } else if (serverException.getStatus().equals("Null")) {
+            } else if (apiException.getStatus().equals("Null")) {
                 _onError("没有数据___" + e.getMessage());
                 LogUtils.logd("没有数据");
-            } else if (serverException.getStatus().equals("GetBodyFailed")) {
+            } else if (apiException.getStatus().equals("GetBodyFailed")) {
                 _onError("responseBody.string() Exception___" + e.getMessage());
                 LogUtils.logd("responseBody.string() Exception");
             } else {
                 // For other server statuses the server's own message is both toasted and passed
                 // on, so a subclass that also shows it shows it twice.
-                ToastUitl.showLong(serverException.getMsg());
-                LogUtils.logd(serverException.getMsg());
-                _onError(serverException.getMsg());
+                ToastUitl.showLong(apiException.getMsg());
+                LogUtils.logd(apiException.getMsg());
+                _onError(apiException.getMsg());
             }
 
         } else {//未知错误

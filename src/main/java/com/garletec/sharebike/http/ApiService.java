@@ -149,7 +149,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST(SEND_QRCODE)
     Observable<ResponseBody> inputCode(@Field("UserID") String userId, @Field("Token") String token,
-                                       @Field("PlateNumber") String Qcode, @Field("CompanyID") String CompanyID,
+                                       @Field("PlateNumber") String PlateNumber, @Field("CompanyID") String CompanyID,
                                        @Field("Longitude") String Longitude, @Field("Latitude") String Latitude,
                                        @Field("UnlockType") String UnlockType);
 
@@ -207,7 +207,7 @@ public interface ApiService {
     @POST(POST_PAY_SUCCESS)
     Observable<ResponseBody> postPaySuccess(@Field("UserID") String UserID, @Field("Token") String Token,
                                             @Field("total_fee") String total_fee, @Field("TypeID") String TypeID,
-                                            @Field("out_trade_no") String out_trade_no, @Field("PayType") String Token2);
+                                            @Field("out_trade_no") String out_trade_no, @Field("PayType") String PayType);
 
     /**
      * 17：提交建议/意见反馈
@@ -467,8 +467,8 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST(ORDER_LIST)
-    Observable<ResponseBody> orderList1(@Field("UserID") String UserID, @Field("Token") String Token,
-                                        @Field("OrderStatus") String OrderStatus);
+    Observable<ResponseBody> orderListByStatus(@Field("UserID") String UserID, @Field("Token") String Token,
+                                                @Field("OrderStatus") String OrderStatus);
 
     /**
      * 订单查询接口

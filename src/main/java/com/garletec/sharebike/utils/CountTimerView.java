@@ -40,15 +40,15 @@ public class CountTimerView extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The button stays disabled for the whole countdown, and onFinish enables it again.
         btn.setEnabled(false);
-        Drawable always = btn.getContext().getResources().getDrawable(R.drawable.gray_btn_verify_round_bg);
-        btn.setBackground(always);
+        Drawable background = btn.getContext().getResources().getDrawable(R.drawable.gray_btn_verify_round_bg);
+        btn.setBackground(background);
         // Integer division truncates, so 4500 ms shows 4.
         btn.setText("重发(" + millisUntilFinished / 1000 + ")");
     }
     @Override
     public void onFinish() {
-        Drawable always = btn.getContext().getResources().getDrawable(R.drawable.main_color_btn_verify_round_bg);
-        btn.setBackground(always);
+        Drawable background = btn.getContext().getResources().getDrawable(R.drawable.main_color_btn_verify_round_bg);
+        btn.setBackground(background);
         btn.setText(endStrRid);
         btn.setEnabled(true);
     }
