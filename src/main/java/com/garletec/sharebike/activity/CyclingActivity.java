@@ -443,12 +443,11 @@ public class CyclingActivity extends BaseActivity implements SensorEventListener
                         tvCyclingTime.setText(mMinuts + "");
 
 
-                        double mMs = (double) mMinuts;
                         double unitMinutes = 60 * unit;
                         // Adding 0.99 and truncating rounds the billed units up. With a unit of
                         // 0.5 h (30 min), 31 minutes gives 31/30 + 0.99 = 2.02, which is 2 units.
                         // A ratio only 0.01 above a whole number is not rounded up.
-                        int priceCount = (int) ((mMs / unitMinutes) + 0.99);
+                        int priceCount = (int) ((mMinuts / unitMinutes) + 0.99);
 
                         // The price is divided by 100, which implies it is stored in cents. For
                         // example, 2 units at 100 gives 2.00.

@@ -193,8 +193,7 @@ public class RechargeActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(String s) {
-                        CrashPleageBean crashPleageBean = JSON.parseObject(s, CrashPleageBean.class);
-                        crashPleage = crashPleageBean;
+                        crashPleage = JSON.parseObject(s, CrashPleageBean.class);
                         tvRechargeMoney.setText(StringUtil.minuteToeLement1(crashPleage.getDeposit()));
                     }
                 });
@@ -348,7 +347,6 @@ public class RechargeActivity extends BaseActivity {
                     @SuppressWarnings("unchecked")
                     Map<String, String> reuslt = (Map<String, String>) msg.obj;
                     PayResult payResult = new PayResult(reuslt);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {

@@ -451,8 +451,6 @@ public class TopUpActivity extends BaseActivity {
 
                     PayResult payResult = new PayResult(reuslt);
 
-                    payResult.getResult();
-
                     String resultStatus = payResult.getResultStatus();
 
                     // 判断resultStatus 为“9000”则代表支付成功，具体状态码代表含义可参考接口文档

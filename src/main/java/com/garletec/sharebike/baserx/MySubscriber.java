@@ -72,8 +72,6 @@ public abstract class MySubscriber<T> extends Subscriber<T> {
         if (!NetWorkUtils.isNetConnected(App.getAppContext())) {
             _onError("网络不可用");
         } else if (e instanceof HttpException) { //HTTP错误
-            HttpException httpException = (HttpException) e;
-            httpException.code();
             _onError("网络错误");
 
         } else if (e instanceof JsonParseException
