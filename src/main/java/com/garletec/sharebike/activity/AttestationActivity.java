@@ -16,6 +16,7 @@ import com.garletec.sharebike.R;
 import com.garletec.sharebike.base.BaseActivity;
 import com.garletec.sharebike.baserx.MySubscriber;
 import com.garletec.sharebike.baserx.RxHelper;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.utils.BtnToEditListenerUtils;
@@ -98,7 +99,7 @@ public class AttestationActivity extends BaseActivity {
             protected void _onNext(String s) {
                 // On success this screen closes either way; only the sign-up path opens
                 // MainActivity first.
-                if(isRegisterChannel.equals("1")){
+                if(isRegisterChannel.equals(AppConfig.REGISTER_CHANNEL)){
                     MainActivity.startAction(AttestationActivity.this);
                     finish();
                 }else{

@@ -33,6 +33,7 @@ import com.garletec.sharebike.baserx.RxSchedulers;
 import com.garletec.sharebike.bean.BaseBean;
 import com.garletec.sharebike.bean.FeedBackBean;
 import com.garletec.sharebike.bean.UploadResultBean;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.http.NotLoginException;
@@ -344,7 +345,7 @@ public class CustomerServiceActivity extends BaseActivity {
                     });
                     _observable = Observable.just(reuslt.getResult());
 
-                } else if (status.equals("599")) {
+                } else if (status.equals(AppConfig.NOT_LOGIN)) {
                     _observable = Observable.error(new NotLoginException(msg));
 
                 } else {

@@ -39,6 +39,7 @@ import com.garletec.sharebike.baserx.MySubscriber;
 import com.garletec.sharebike.baserx.RxHelper;
 import com.garletec.sharebike.bean.OrderEndBean;
 import com.garletec.sharebike.bean.QueryOrderStatusBean;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.utils.LogUtils;
@@ -632,13 +633,13 @@ public class CyclingActivity extends BaseActivity implements SensorEventListener
      * Code 900 ties this method to the EasyPermissions request below, so it runs again once all
      * permissions are granted.
      */
-    @AfterPermissionGranted(900)
+    @AfterPermissionGranted(AppConfig.REQUEST_READER_WRITER_PERMISSIONS)
     private void requestCodeQrcodePermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         if (!EasyPermissions.hasPermissions(this, perms)) {
-            EasyPermissions.requestPermissions(this, "扫描二维码和下载文件需要打开相机、文件读写权限,定位需要网络定位权限", 900, perms);
+            EasyPermissions.requestPermissions(this, "扫描二维码和下载文件需要打开相机、文件读写权限,定位需要网络定位权限", AppConfig.REQUEST_READER_WRITER_PERMISSIONS, perms);
         }
     }
 

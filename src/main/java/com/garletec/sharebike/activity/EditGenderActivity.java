@@ -18,6 +18,7 @@ import com.garletec.sharebike.base.BaseActivity;
 import com.garletec.sharebike.baserx.RxSchedulers;
 import com.garletec.sharebike.bean.BaseBean;
 import com.garletec.sharebike.bean.EditUserInfoBean;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.http.NotLoginException;
@@ -69,9 +70,9 @@ public class EditGenderActivity extends BaseActivity {
         gender = getIntent().getStringExtra("Gender");
         // Any other or empty value leaves both buttons unchecked.
         if (!TextUtils.isEmpty(gender)) {
-            if (gender.equals("1")) {
+            if (gender.equals(AppConfig.BOY)) {
                 rgGender.check(R.id.rb_boy);
-            } else if (gender.equals("2")) {
+            } else if (gender.equals(AppConfig.GRIL)) {
                 rgGender.check(R.id.rb_girl);
             }
         }
@@ -100,10 +101,10 @@ public class EditGenderActivity extends BaseActivity {
         // With no button checked gender stays empty and the request is not sent.
         switch (rgGender.getCheckedRadioButtonId()) {
             case R.id.rb_boy:
-                gender = "1";
+                gender = AppConfig.BOY;
                 break;
             case R.id.rb_girl:
-                gender = "2";
+                gender = AppConfig.GRIL;
                 break;
         }
         if (TextUtils.isEmpty(gender)) {
@@ -133,7 +134,7 @@ public class EditGenderActivity extends BaseActivity {
 
                                 });
                                 observable = Observable.just(reuslt.getResult());
-                            } else if (status.equals("599")) {
+                            } else if (status.equals(AppConfig.NOT_LOGIN)) {
                                 observable = Observable.error(new NotLoginException(msg));
                             } else {
                                 observable = Observable.error(new ServerException(msg));

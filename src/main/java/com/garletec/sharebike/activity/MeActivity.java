@@ -2,6 +2,7 @@ package com.garletec.sharebike.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,11 +21,12 @@ import com.garletec.sharebike.base.BaseActivity;
 import com.garletec.sharebike.baserx.MySubscriber;
 import com.garletec.sharebike.baserx.RxHelper;
 import com.garletec.sharebike.bean.UserinfoBean;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.widget.RoundImageView;
 
-@RequiresApi(api = 16)
+@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
 public class MeActivity extends BaseActivity {
     @Bind(R.id.tv_credit_score)
     TextView tvCreditScore;
@@ -165,7 +167,7 @@ public class MeActivity extends BaseActivity {
                     LoginActivity.startAction(this);
                 } else if (datas != null) {
                     if (TextUtils.isEmpty(datas.getFullName())) {
-                        AttestationActivity.startAction(this, "0");
+                        AttestationActivity.startAction(this, AppConfig.NOT_REGISTER_CHANNEL);
                     }
                 } else {
                     LoginActivity.startAction(this);

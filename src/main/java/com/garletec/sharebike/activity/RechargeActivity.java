@@ -28,6 +28,7 @@ import com.garletec.sharebike.bean.GetAlipayOrderBean;
 import com.garletec.sharebike.bean.GetWxOrderQueryBean;
 import com.garletec.sharebike.bean.PayBean;
 import com.garletec.sharebike.bean.PayResult;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.utils.LogUtils;
@@ -206,7 +207,7 @@ public class RechargeActivity extends BaseActivity {
         showProgressDialog();
         int amount = Integer.parseInt(amountView.getAmount());
         int money = Integer.parseInt(crashPleage.getDeposit()) * amount;
-        HttpUtils.getDefault().getWxPayOrder(UserConfig.getInstance().userID, UserConfig.getInstance().token, "9Bike\u5145\u503c\u4f1a\u5458", String.valueOf(money), "1", amountView.getAmount())
+        HttpUtils.getDefault().getWxPayOrder(UserConfig.getInstance().userID, UserConfig.getInstance().token, "9Bike\u5145\u503c\u4f1a\u5458", String.valueOf(money), AppConfig.TYPE_ID_CASH_PLEDGE, amountView.getAmount())
                 .compose(RxHelper.<String>handleResult())
                 .subscribe(new MySubscriber<String>(this) {
                     @Override
@@ -295,7 +296,7 @@ public class RechargeActivity extends BaseActivity {
         int amount = Integer.parseInt(amountView.getAmount());
         int money = Integer.parseInt(crashPleage.getDeposit()) * amount;
         HttpUtils.getDefault().getAlipayOrder(UserConfig.getInstance().userID, UserConfig.getInstance().token,
-                "9Bike\u5145\u503c\u4f1a\u5458", "\u5145\u503c\u4f1a\u5458", StringUtil.minuteToeLement(String.valueOf(money)), "1", String.valueOf(amount))
+                "9Bike\u5145\u503c\u4f1a\u5458", "\u5145\u503c\u4f1a\u5458", StringUtil.minuteToeLement(String.valueOf(money)), AppConfig.TYPE_ID_CASH_PLEDGE, String.valueOf(amount))
                 .compose(RxHelper.<String>handleResult())
                 .subscribe(new MySubscriber<String>(this) {
                     @Override

@@ -31,6 +31,7 @@ import com.garletec.sharebike.baserx.RxSchedulers;
 import com.garletec.sharebike.bean.BaseBean;
 import com.garletec.sharebike.bean.ReportBean;
 import com.garletec.sharebike.bean.UploadResultBean;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.http.NotLoginException;
@@ -328,7 +329,7 @@ public class ReportActivity extends BaseActivity {
                   BaseBean<ReportBean> reuslt = JSON.parseObject(responseJson, new TypeReference<BaseBean<ReportBean>>() {
                   });
                   observable = Observable.just(reuslt.getResult());
-                } else if(status.equals("599")){
+                } else if(status.equals(AppConfig.NOT_LOGIN)){
                   observable = Observable.error(new NotLoginException(msg));
                 }else{
                   observable = Observable.error(new ServerException(msg));

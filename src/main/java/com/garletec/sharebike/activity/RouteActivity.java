@@ -17,6 +17,7 @@ import com.garletec.sharebike.base.BaseActivity;
 import com.garletec.sharebike.baserx.RxSchedulers;
 import com.garletec.sharebike.bean.BaseBean;
 import com.garletec.sharebike.bean.RouteBean;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.http.NotLoginException;
@@ -97,7 +98,7 @@ public class RouteActivity extends BaseActivity {
                             BaseBean<List<RouteBean>> reuslt = JSON.parseObject(responseJson, new TypeReference<BaseBean<List<RouteBean>>>() {
                             });
                             observable = Observable.just(reuslt.getResult());
-                        } else if(status.equals("599")){
+                        } else if(status.equals(AppConfig.NOT_LOGIN)){
                             observable = Observable.error(new NotLoginException(msg));
                         }else {
                             observable = Observable.error(new ServerException(msg));

@@ -41,6 +41,7 @@ import com.garletec.sharebike.baserx.RxHelper;
 import com.garletec.sharebike.bean.GetOutstandingOrderBean;
 import com.garletec.sharebike.bean.QueryOrderStatusBean;
 import com.garletec.sharebike.bean.SendQRCodeBean;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.utils.LogUtils;
@@ -163,7 +164,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         }
         // 901 must match the code in requestLocationPermissions and its @AfterPermissionGranted
         // annotation.
-        if (requestCode==901) {
+        if (requestCode==AppConfig.REQUEST_LOCAITON_PERMISSIONS) {
             initMap();
             LogUtils.logd("定位授权成功");
             mQRCodeView.startCamera();
@@ -180,11 +181,11 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
      * EasyPermissions calls this method again once every permission in the request is granted. It
      * does nothing then, because hasPermissions is true.
      */
-    @AfterPermissionGranted(901)
+    @AfterPermissionGranted(AppConfig.REQUEST_LOCAITON_PERMISSIONS)
     private void requestLocationPermissions() {
         String[] perms = {Manifest.permission.CAMERA};
         if (!EasyPermissions.hasPermissions(this, perms)) {
-            EasyPermissions.requestPermissions(this, "扫描需要打开摄像头权限",901, perms);
+            EasyPermissions.requestPermissions(this, "扫描需要打开摄像头权限",AppConfig.REQUEST_LOCAITON_PERMISSIONS, perms);
         }
     }
 
@@ -258,12 +259,12 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                 GetOutstandingOrderBean outstandingOrderBean = JSON.parseObject(s, GetOutstandingOrderBean.class);
                 // Order status "0" opens the unlock-in-progress screen and status "1" opens the
                 // riding screen. Any other status keeps the user here to scan.
-                if (outstandingOrderBean.getOrderStatus().equals("0")) {
+                if (outstandingOrderBean.getOrderStatus().equals(AppConfig.ORDER_LIST_STATUS_UNTREATED)) {
                     // finish() follows each forward, so Back from the order screen does not return
                     // to this scanner.
                     UnlockInActivity.startAction(ScanCodeActivity.this, outstandingOrderBean.getID(), outstandingOrderBean.getCompanyID(),outstandingOrderBean.getIsBalance());
                     finish();
-                } else if (outstandingOrderBean.getOrderStatus().equals("1")) {
+                } else if (outstandingOrderBean.getOrderStatus().equals(AppConfig.ORDER_LIST_STATUS_CICLING)) {
                     QueryOrderStatusBean queryOrderStatusBean = new QueryOrderStatusBean();
                     queryOrderStatusBean.setID(outstandingOrderBean.getID());
                     queryOrderStatusBean.setOrderStatus(outstandingOrderBean.getOrderStatus());
@@ -340,7 +341,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         }
 
         HttpUtils.getDefault().sendQRCode(UserConfig.getInstance().userID,
-                UserConfig.getInstance().token, result, companyID, lo, la, "1")
+                UserConfig.getInstance().token, result, companyID, lo, la, AppConfig.UNLOCK_TYPE_SCNE_CODE)
                 .compose(RxHelper.<String>handleResult()).subscribe(new MySubscriber<String>(this) {
             @Override
             protected void _onError(String msg) {

@@ -32,6 +32,7 @@ import com.garletec.sharebike.bean.BikeTypeBean;
 import com.garletec.sharebike.bean.CheckBikeCompanyBean;
 import com.garletec.sharebike.bean.SendQRCodeBean;
 import com.garletec.sharebike.comparator.CompareSort;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.HttpUtils;
 import com.garletec.sharebike.utils.ChineseToEnglish;
@@ -226,14 +227,14 @@ public class SearcherBikeTypeActivity extends BaseActivity implements SideBarVie
                         final CheckBikeCompanyBean checkBikeCompanyBean = JSON.parseObject(result,CheckBikeCompanyBean.class);
                         // getAllow is compared directly, so a null value from the server throws
                         // here.
-                        if (checkBikeCompanyBean.getAllow().equals("0")) {
+                        if (checkBikeCompanyBean.getAllow().equals(AppConfig.CHECK_BAIKE_COMPANY_NOT_ALLOW)) {
                             showCheckDialog();
-                        } else if (checkBikeCompanyBean.getAllow().equals("2")) {
-                            AttestationActivity.startAction(SearcherBikeTypeActivity.this, "0");
-                        } else if (checkBikeCompanyBean.getAllow().equals("1")) {
+                        } else if (checkBikeCompanyBean.getAllow().equals(AppConfig.CHECK_BAIKE_NOT_REAL)) {
+                            AttestationActivity.startAction(SearcherBikeTypeActivity.this, AppConfig.NOT_REGISTER_CHANNEL);
+                        } else if (checkBikeCompanyBean.getAllow().equals(AppConfig.CHECK_BAIKE_COMPANY_ALLOW)) {
                             // Company type "2" unlocks by mobile number, and every other type goes
                             // to the scan screen.
-                            if (companyType != null && companyType.equals("2")) {
+                            if (companyType != null && companyType.equals(AppConfig.COMPANY_TYPE_PHONE)) {
                                 requestSendQRCode(checkBikeCompanyBean.getMobile(), companyID, companyName, companyUrl);
                             } else {
                                 ScanCodeActivity.startAction(SearcherBikeTypeActivity.this, companyID, companyUrl, companyName);
@@ -258,7 +259,7 @@ public class SearcherBikeTypeActivity extends BaseActivity implements SideBarVie
 
         } else {
             HttpUtils.getDefault()
-                    .getMobileNumber(UserConfig.getInstance().userID, UserConfig.getInstance().token, "Mobile", companyID, lo, la, "3", mobile)
+                    .getMobileNumber(UserConfig.getInstance().userID, UserConfig.getInstance().token, "Mobile", companyID, lo, la, AppConfig.UNLOCK_TYPE_MOBILE, mobile)
                     .compose(RxHelper.handleResult())
                     .subscribe(new MySubscriber<String>(this) {
                         @Override

@@ -31,6 +31,7 @@ import com.garletec.sharebike.bean.GetAlipayOrderBean;
 import com.garletec.sharebike.bean.MoneyToReturnBean;
 import com.garletec.sharebike.bean.PayBean;
 import com.garletec.sharebike.bean.PayResult;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.config.UserConfig;
 import com.garletec.sharebike.http.Api;
 import com.garletec.sharebike.http.HttpUtils;
@@ -284,7 +285,7 @@ public class TopUpActivity extends BaseActivity {
     private void requestGetPlayMsg() {
         showProgressDialog();
         HttpUtils.getDefault()
-                .getWxPayOrder(UserConfig.getInstance().userID, UserConfig.getInstance().token, "9Bike充值", StringUtil.elementTominute(editTopUp.getText().toString().trim()), "2", "1")
+                .getWxPayOrder(UserConfig.getInstance().userID, UserConfig.getInstance().token, "9Bike充值", StringUtil.elementTominute(editTopUp.getText().toString().trim()), AppConfig.TYPE_ID_CASH_CHARGE, "1")
                 .compose(RxHelper.handleResult())
                 .subscribe(new MySubscriber<String>(this) {
                     @Override
@@ -368,7 +369,7 @@ public class TopUpActivity extends BaseActivity {
                         ToastUitl.showLong("充值成功");
                         stopPollRequestGetWXOrderQuery();
                         if (tag.equals("Att")) {
-                            AttestationActivity.startAction(TopUpActivity.this, "1");
+                            AttestationActivity.startAction(TopUpActivity.this, AppConfig.REGISTER_CHANNEL);
                         } else {
                             finish();
                         }
@@ -389,7 +390,7 @@ public class TopUpActivity extends BaseActivity {
      */
     private void requestGetAlipayOrder() {
         HttpUtils.getDefault()
-                .getAlipayOrder(UserConfig.getInstance().userID, UserConfig.getInstance().token, "9Bike充值", "钱包充值", editTopUp.getText().toString().trim(), "2", "1")
+                .getAlipayOrder(UserConfig.getInstance().userID, UserConfig.getInstance().token, "9Bike充值", "钱包充值", editTopUp.getText().toString().trim(), AppConfig.TYPE_ID_CASH_CHARGE, "1")
                 .compose(RxHelper.handleResult())
                 .subscribe(new MySubscriber<String>(this) {
                     @Override

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garletec.sharebike.R;
 import com.garletec.sharebike.bean.GetWithdrawalsLogBean;
+import com.garletec.sharebike.config.AppConfig;
 
 import java.util.List;
 
@@ -29,13 +30,13 @@ public class WithdrawaRecordListAdapter extends BaseQuickAdapter<GetWithdrawalsL
 
         // Any state other than 0, 1 or -1 shows no status; a null state throws.
         switch (item.getState()) {
-            case "0":
+            case AppConfig.WITHDRAWA_UNTREADETED:
                 tvStatus.setText("待处理");
                 break;
-            case "1":
+            case AppConfig.WITHDRAWA_SUCCESS:
                 tvStatus.setText("提现成功");
                 break;
-            case "-1":
+            case AppConfig.WITHDRAWA_INVALID:
                 tvStatus.setText("无效");
                 break;
             default:

@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import com.google.gson.JsonParseException;
 import com.garletec.sharebike.App;
 import com.garletec.sharebike.activity.LoginActivity;
+import com.garletec.sharebike.config.AppConfig;
 import com.garletec.sharebike.http.ApiException;
 import com.garletec.sharebike.utils.LogUtils;
 import com.garletec.sharebike.utils.NetWorkUtils;
@@ -87,15 +88,15 @@ public abstract class MySubscriber<T> extends Subscriber<T> {
             ApiException apiException = (ApiException) e;
             // The server status is compared as a string. A null status throws here, because equals
             // is called on it.
-            if (apiException.getStatus().equals("599")) {
+            if (apiException.getStatus().equals(AppConfig.NOT_LOGIN)) {
                 _onError("需要重新登陆___" + e.getMessage()); //弹出登陆对话框
                 // _onError runs before the dialog, so the subclass sees the re-login message even
                 // if the user cancels.
                 showLoginDialog();
-            } else if (apiException.getStatus().equals("Null")) {
+            } else if (apiException.getStatus().equals(AppConfig.NOT_DATA)) {
                 _onError("没有数据___" + e.getMessage());
                 LogUtils.logd("没有数据");
-            } else if (apiException.getStatus().equals("GetBodyFailed")) {
+            } else if (apiException.getStatus().equals(AppConfig.GET_BODY_FAILED)) {
                 _onError("responseBody.string() Exception___" + e.getMessage());
                 LogUtils.logd("responseBody.string() Exception");
             } else {

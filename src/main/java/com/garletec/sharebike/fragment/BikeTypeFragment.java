@@ -124,9 +124,9 @@ public class BikeTypeFragment extends BaseFragment {
                     });
                     observable = Observable.just(reuslt.getResult());
                 } else {
-                    // "599" matches AppConfig.NOT_LOGIN and is turned into NotLoginException so
+                    // NOT_LOGIN ("599") is turned into NotLoginException so
                     // that disposeRequestError can tell it apart from other server errors.
-                    if (status.equals("599")) {
+                    if (status.equals(AppConfig.NOT_LOGIN)) {
                         observable = Observable.error(new NotLoginException(msg));
                     } else {
                         observable = Observable.error(new ServerException(msg));
