@@ -67,11 +67,10 @@ import rx.schedulers.Schedulers;
 public class CyclingActivity extends BaseActivity implements SensorEventListener, EasyPermissions.PermissionCallbacks {
 
     /**
-     * The accuracy circle colors are packed ARGB ints and are kept as signed decimals. Neither is
-     * read anywhere in this class.
+     * The accuracy circle colors, as packed ARGB ints. Neither is read anywhere in this class.
      */
-    private static final int accuracyCircleFillColor = -1426063480;
-    private static final int accuracyCircleStrokeColor = -1442775296;
+    private static final int accuracyCircleFillColor = 0xAAFFFF88;
+    private static final int accuracyCircleStrokeColor = 0xAA00FF00;
 
     @Bind(R.id.tv_billing)
     TextView tvBilling;
@@ -149,8 +148,7 @@ public class CyclingActivity extends BaseActivity implements SensorEventListener
     private Subscription subscriptionRequest;
 
     /**
-     * The spelling of this name is kept as it stands. The value comes from the "CompanyIDStop"
-     * extra and is sent unchanged to orderEnd.
+     * The value comes from the "CompanyIDStop" extra and is sent unchanged to orderEnd.
      */
     private String compneyID;
 
