@@ -162,8 +162,7 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
         for (String perm:perms) {
             LogUtils.logd(perm);
         }
-        // 901 must match the code in requestLocationPermissions and its @AfterPermissionGranted
-        // annotation.
+        // The same code as requestLocationPermissions and its @AfterPermissionGranted annotation.
         if (requestCode==AppConfig.REQUEST_LOCAITON_PERMISSIONS) {
             initMap();
             LogUtils.logd("定位授权成功");
